@@ -1,0 +1,7 @@
+package cn.elbenex.litedu.data.event;
+
+/**
+ * 删除
+ * */
+public class DeleteEvent {
+}

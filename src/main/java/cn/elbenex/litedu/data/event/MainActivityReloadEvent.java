@@ -1,0 +1,7 @@
+package cn.elbenex.litedu.data.event;
+
+/**
+ * 刷新主页面
+ * */
+public class MainActivityReloadEvent {
+}

@@ -1,0 +1,7 @@
+package cn.elbenex.litedu.data.event;
+
+/**
+ * 更新反馈
+ * */
+public class UpdateFeedbackEvent {
+}

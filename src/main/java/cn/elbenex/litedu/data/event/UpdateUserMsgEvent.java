@@ -1,0 +1,7 @@
+package cn.elbenex.litedu.data.event;
+
+/**
+ * 更新用户信息
+ * */
+public class UpdateUserMsgEvent {
+}

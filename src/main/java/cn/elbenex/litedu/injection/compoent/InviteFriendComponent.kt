@@ -1,0 +1,21 @@
+package cn.elbenex.litedu.injection.compoent
+
+import cn.elbenex.baselibrary.injection.component.ActivityComponent
+import cn.elbenex.litedu.ui.activity.InviteFriendActivity
+
+import com.kotlin.base.injection.PerComponentScope
+
+import dagger.Component
+
+@PerComponentScope
+@Component(
+    dependencies = [
+        ActivityComponent::class
+    ]
+)
+/**
+ * Injects InviteFriendActivity; its bindings come from ActivityComponent, the declared dependency.
+ */
+interface InviteFriendComponent {
+    fun inject(activity: InviteFriendActivity)
+}

@@ -1,0 +1,18 @@
+package cn.elbenex.litedu.injection.compoent
+
+import cn.elbenex.baselibrary.injection.component.ActivityComponent
+import cn.elbenex.litedu.ui.activity.LessonPlanActivity
+
+import com.kotlin.base.injection.PerComponentScope
+
+import dagger.Component
+
+/**
+ * Injects LessonPlanActivity using bindings taken from ActivityComponent, the declared dependency.
+ */
+@PerComponentScope
+@Component(dependencies = [ActivityComponent::class])
+interface LessonPlanComponent {
+
+    fun inject(activity: LessonPlanActivity)
+}

@@ -1,0 +1,17 @@
+package cn.elbenex.litedu.injection.compoent
+
+import cn.elbenex.baselibrary.injection.component.ActivityComponent
+import cn.elbenex.litedu.ui.activity.LoginActivity
+
+import com.kotlin.base.injection.PerComponentScope
+
+import dagger.Component
+
+/**
+ * Injects LoginActivity using bindings taken from ActivityComponent, the declared dependency.
+ */
+@PerComponentScope
+@Component(dependencies = [ActivityComponent::class])
+interface LoginComponent {
+    fun inject(activity: LoginActivity)
+}

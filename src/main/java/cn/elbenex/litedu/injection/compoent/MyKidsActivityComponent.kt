@@ -1,0 +1,18 @@
+package cn.elbenex.litedu.injection.compoent
+
+import cn.elbenex.baselibrary.injection.component.ActivityComponent
+import cn.elbenex.litedu.ui.activity.MyKidsActivity
+
+import com.kotlin.base.injection.PerComponentScope
+
+import dagger.Component
+
+/**
+ * Injects MyKidsActivity using bindings taken from ActivityComponent, the declared dependency.
+ */
+@PerComponentScope
+@Component(dependencies = [ActivityComponent::class])
+interface MyKidsActivityComponent {
+
+    fun inject(activity: MyKidsActivity)
+}

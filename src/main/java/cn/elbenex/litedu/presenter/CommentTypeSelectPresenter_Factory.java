@@ -1,0 +1,54 @@
+package cn.elbenex.litedu.presenter;
+
+import android.content.Context;
+
+import cn.elbenex.baselibrary.presenter.BasePresenter_MembersInjector;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a CommentTypeSelectPresenter and fills its base-presenter fields from the two providers
+ * held here.
+ */
+public final class CommentTypeSelectPresenter_Factory implements Factory<CommentTypeSelectPresenter> {
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public CommentTypeSelectPresenter_Factory(
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
+      Provider<Context> contextProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public CommentTypeSelectPresenter get() {
+    // The instance is built first because both inject calls below need an existing object to write
+    // into.
+    CommentTypeSelectPresenter instance = newInstance();
+    // Each get() asks both providers again, so unscoped providers hand every new presenter fresh
+    // values.
+    BasePresenter_MembersInjector.injectLifecycleProvider(instance, lifecycleProvider.get());
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static entry point that only wraps the given providers; nothing is resolved until get() runs.
+   */
+  public static CommentTypeSelectPresenter_Factory create(
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
+      Provider<Context> contextProvider) {
+    return new CommentTypeSelectPresenter_Factory(lifecycleProvider, contextProvider);
+  }
+
+  public static CommentTypeSelectPresenter newInstance() {
+    return new CommentTypeSelectPresenter();
+  }
+}

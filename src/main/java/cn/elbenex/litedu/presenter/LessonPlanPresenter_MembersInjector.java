@@ -1,0 +1,42 @@
+package cn.elbenex.litedu.presenter;
+
+import android.content.Context;
+
+import cn.elbenex.baselibrary.presenter.BasePresenter_MembersInjector;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the two base presenter fields on an existing instance. Both providers are read on every
+ * injectMembers call, so the values follow the scope of each binding.
+ */
+public final class LessonPlanPresenter_MembersInjector implements MembersInjector<LessonPlanPresenter> {
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public LessonPlanPresenter_MembersInjector(
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
+      Provider<Context> contextProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static MembersInjector<LessonPlanPresenter> create(
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
+      Provider<Context> contextProvider) {
+    return new LessonPlanPresenter_MembersInjector(lifecycleProvider, contextProvider);
+  }
+
+  @Override
+  public void injectMembers(LessonPlanPresenter instance) {
+    // Lifecycle is set before context; a throwing second provider leaves the instance half filled.
+    BasePresenter_MembersInjector.injectLifecycleProvider(instance, lifecycleProvider.get());
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+  }
+}

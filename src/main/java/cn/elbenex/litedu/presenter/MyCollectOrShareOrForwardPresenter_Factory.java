@@ -1,0 +1,53 @@
+package cn.elbenex.litedu.presenter;
+
+import android.content.Context;
+
+import cn.elbenex.baselibrary.presenter.BasePresenter_MembersInjector;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds MyCollectOrShareOrForwardPresenter by plain construction, then sets the base-presenter
+ * fields, so a constructor never sees them set.
+ */
+public final class MyCollectOrShareOrForwardPresenter_Factory implements Factory<MyCollectOrShareOrForwardPresenter> {
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public MyCollectOrShareOrForwardPresenter_Factory(
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
+      Provider<Context> contextProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public MyCollectOrShareOrForwardPresenter get() {
+    // Anything in the constructor that reads the lifecycle provider or context finds them unset,
+    // because injection happens afterwards.
+    MyCollectOrShareOrForwardPresenter instance = new MyCollectOrShareOrForwardPresenter();
+    BasePresenter_MembersInjector.injectLifecycleProvider(instance, lifecycleProvider.get());
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    return instance;
+  }
+
+  public static MyCollectOrShareOrForwardPresenter_Factory create(
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
+      Provider<Context> contextProvider) {
+    return new MyCollectOrShareOrForwardPresenter_Factory(lifecycleProvider, contextProvider);
+  }
+
+  /**
+   * Returns a presenter with no fields injected; the caller must inject it, for example with the
+   * matching members injector, before use.
+   */
+  public static MyCollectOrShareOrForwardPresenter newInstance() {
+    return new MyCollectOrShareOrForwardPresenter();
+  }
+}

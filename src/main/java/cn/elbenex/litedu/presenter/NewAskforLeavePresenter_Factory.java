@@ -1,0 +1,54 @@
+package cn.elbenex.litedu.presenter;
+
+import android.content.Context;
+
+import cn.elbenex.baselibrary.presenter.BasePresenter_MembersInjector;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds NewAskforLeavePresenter by plain construction, then sets the base-presenter fields, so a
+ * constructor never sees them set.
+ */
+public final class NewAskforLeavePresenter_Factory implements Factory<NewAskforLeavePresenter> {
+  private final Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public NewAskforLeavePresenter_Factory(
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
+      Provider<Context> contextProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public NewAskforLeavePresenter get() {
+    // Anything in the constructor that reads the lifecycle provider or context finds them unset,
+    // because injection happens afterwards.
+    NewAskforLeavePresenter instance = new NewAskforLeavePresenter();
+    // Every call to get() yields a new presenter, but the injected values come from the providers
+    // and may be shared.
+    BasePresenter_MembersInjector.injectLifecycleProvider(instance, lifecycleProvider.get());
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    return instance;
+  }
+
+  public static NewAskforLeavePresenter_Factory create(
+      Provider<LifecycleProvider<ActivityEvent>> lifecycleProvider,
+      Provider<Context> contextProvider) {
+    return new NewAskforLeavePresenter_Factory(lifecycleProvider, contextProvider);
+  }
+
+  /**
+   * Returns a presenter with no fields injected; the caller must inject it before use.
+   */
+  public static NewAskforLeavePresenter newInstance() {
+    return new NewAskforLeavePresenter();
+  }
+}

@@ -1,0 +1,8 @@
+package cn.elbenex.litedu.presenter
+
+/**
+ * Has no members and extends no base presenter.
+ */
+class TeacherIntroducePresenter {
+
+}
