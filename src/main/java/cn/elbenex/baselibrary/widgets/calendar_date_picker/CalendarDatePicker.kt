@@ -305,7 +305,7 @@ class CalendarDatePicker(context: Context) : CenterPopupView(context) {
     /**
      * Dialog点击事件监听器
      */
-    interface OnCalendarDateSelectListener {
+    fun interface OnCalendarDateSelectListener {
         /**
          * 选中时调用
          */

@@ -1,0 +1,7 @@
+package cn.elbenex.baselibrary.widgets.xpopup.interfaces
+
+interface XPopupCallback {
+    fun onShow()
+
+    fun onDismiss()
+}
