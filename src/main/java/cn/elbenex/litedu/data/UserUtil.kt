@@ -9,6 +9,10 @@ class UserUtil {
          * back to guardian or false.
          */
         var user: User? = null
+            @JvmName("user") get
+            @JvmName("user") set
+        fun getUser() = user
+        fun setUser(user: User?) { this.user = user }
         const val TEACHER = 2
         const val GUARDIAN = 1
 

@@ -155,14 +155,14 @@ public class StudentFile {
         private double percent;
 
         /**
-         * Total time spent in one top-level course category; time_length_sum is an int and its
-         * unit is not stated here.
+         * Total time spent in one top-level course category; the unit of time_length_sum is not
+         * stated here.
          */
         public static class StudentTimeLengthSumStatisticalListBean {
 
             private int top_level_course_category_id;
             private String top_level_course_category_name;
-            private int time_length_sum;
+            private float time_length_sum;
 
             public int getTop_level_course_category_id() {
                 return top_level_course_category_id;
@@ -180,46 +180,46 @@ public class StudentFile {
                 this.top_level_course_category_name = top_level_course_category_name;
             }
 
-            public int getTime_length_sum() {
+            public float getTime_length_sum() {
                 return time_length_sum;
             }
 
-            public void setTime_length_sum(int time_length_sum) {
+            public void setTime_length_sum(float time_length_sum) {
                 this.time_length_sum = time_length_sum;
             }
         }
 
         /**
-         * The three percentages are ints, so they may not sum to exactly 100 after rounding.
+         * The three attendance percentages.
          */
         public static class AttendanceCircleBean {
 
-            private int normal_percent;
-            private int abnormal_percent;
-            private int ask_for_leave_percent;
+            private float normal_percent;
+            private float abnormal_percent;
+            private float ask_for_leave_percent;
             private int student_sign_count;
 
-            public int getNormal_percent() {
+            public float getNormal_percent() {
                 return normal_percent;
             }
 
-            public void setNormal_percent(int normal_percent) {
+            public void setNormal_percent(float normal_percent) {
                 this.normal_percent = normal_percent;
             }
 
-            public int getAbnormal_percent() {
+            public float getAbnormal_percent() {
                 return abnormal_percent;
             }
 
-            public void setAbnormal_percent(int abnormal_percent) {
+            public void setAbnormal_percent(float abnormal_percent) {
                 this.abnormal_percent = abnormal_percent;
             }
 
-            public int getAsk_for_leave_percent() {
+            public float getAsk_for_leave_percent() {
                 return ask_for_leave_percent;
             }
 
-            public void setAsk_for_leave_percent(int ask_for_leave_percent) {
+            public void setAsk_for_leave_percent(float ask_for_leave_percent) {
                 this.ask_for_leave_percent = ask_for_leave_percent;
             }
 

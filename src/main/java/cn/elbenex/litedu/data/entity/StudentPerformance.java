@@ -93,7 +93,7 @@ public class StudentPerformance {
     /**
      * UI expand state; it starts as false.
      */
-    private boolean expand;
+    public boolean expand;
 
     public List<Label> getAttribute_labels() {
         return attribute_labels;

@@ -1,0 +1,7 @@
+package cn.elbenex.litedu.data.entity;
+
+/**
+ * A teacher or guardian identity application.
+ */
+public class RegisterInfo {
+}
