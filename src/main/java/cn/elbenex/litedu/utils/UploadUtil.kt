@@ -3,9 +3,12 @@ package cn.elbenex.litedu.utils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
+import cn.elbenex.baselibrary.common.BaseConstance
 import cn.elbenex.baselibrary.ext.isVideo
 import cn.elbenex.litedu.data.entity.QiNiuMsg
+import com.qiniu.android.common.FixedZone
 import com.qiniu.android.http.ResponseInfo
+import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
@@ -25,8 +28,11 @@ class UploadUtil {
          * set.
          */
         var qiniuMsg = QiNiuMsg()
+        /** With the litedu.server setting, uploads go to that server over http instead of Qiniu's hosts. */
         private val uploadManager: UploadManager by lazy {
-            UploadManager()
+            val server = BaseConstance.server
+            if (server == null) UploadManager()
+            else UploadManager(Configuration.Builder().zone(FixedZone(arrayOf(server.substringAfter("://")))).useHttps(false).build())
         }
 
         /**

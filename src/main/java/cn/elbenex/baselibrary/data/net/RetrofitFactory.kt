@@ -26,6 +26,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitFactory private constructor() {
+    private val baseUrl = BaseConstance.server ?: "https://api.app-service.example"
     private val retrofit : Retrofit
 
     companion object {
@@ -40,7 +41,7 @@ class RetrofitFactory private constructor() {
 
     init {
         val builder = Retrofit.Builder()
-            .baseUrl("https://api.app-service.example")
+            .baseUrl(baseUrl)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(buildGson()))
             .client(initClient())
@@ -69,7 +70,7 @@ class RetrofitFactory private constructor() {
                 val value = chain.request().headers()["new"]
                 var url = chain.request().url().toString()
                 if(null != value && !TextUtils.isEmpty(value)){
-                    url = url.replace("https://api.app-service.example",BaseConstance.host)
+                    url = url.replace(baseUrl,BaseConstance.host)
                 }
                 val request = oldBuilder.url(url).build()
                 val proceed = chain.proceed(request)
