@@ -1155,7 +1155,7 @@ final class Api {
     }
 
     void uploads() {
-        on("GET common/upload/token", r -> {
+        open("GET common/upload/token", r -> { // open: MainActivity asks for it at start, logged in or not
             long deadline = System.currentTimeMillis() / 1000 + 3600;
             String policy = Base64.getUrlEncoder().encodeToString(("{\"scope\":\"litedu\",\"deadline\":" + deadline + "}").getBytes(UTF_8));
             String token = "standin:" + Long.toHexString(rnd.nextLong()) + ":" + policy;

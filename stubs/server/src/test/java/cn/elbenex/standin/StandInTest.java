@@ -54,7 +54,7 @@ public class StandInTest {
     }
 
     @Test public void anUploadIsServedBackAtBaseUrlSlashKey() throws Exception {
-        JsonObject q = call("GET", "/api/common/upload/token", null, login("13800000002")).getAsJsonObject("data");
+        JsonObject q = call("GET", "/api/common/upload/token", null, "").getAsJsonObject("data");
         byte[] file = {1, 2, 3, 13, 10, 45, 45, 0, (byte) 255};
         String b = "----qiniu", head = "--" + b + "\r\nContent-Disposition: form-data; name=\"";
         byte[] pre = (head + "token\"\r\n\r\n" + q.get("token").getAsString() + "\r\n" + head + "key\"\r\n\r\nLitEdu_1.jpg\r\n"
