@@ -81,7 +81,7 @@ class HourTimePicker @JvmOverloads constructor(context: Context, attrs: Attribut
         addView(root)
     }
 
-    fun getSelectTime(): AmOrPmTimeItem {
+    val selectTime: AmOrPmTimeItem get() {
         val timeString = mPickerHour.selectedItemData.timeString + ":" + mPickerMinute.selectedItemData.timeString
         // The display text always carries the "today" prefix, because the picker offers times only
         // on the current day.
