@@ -36,6 +36,7 @@ open class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        context = this
         // Runs first so appComponent is ready before anything in this process asks for it.
         initAppInjection()
         initLogger()
