@@ -19,7 +19,8 @@ class AppManager private constructor() {
     lateinit var mLogingClazz: Class<*>
 
     companion object {
-        val instance: AppManager by lazy { AppManager() }
+        @get:JvmName("instance") val instance: AppManager by lazy { AppManager() }
+        fun getInstance() = instance
     }
 
     private val activityStack = Stack<Activity>()

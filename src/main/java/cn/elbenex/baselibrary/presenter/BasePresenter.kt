@@ -13,10 +13,14 @@ open class BasePresenter<T : BaseView> {
      * UninitializedPropertyAccessException.
      */
     @Inject lateinit var context: Context
-    @Inject lateinit var lifecycleProvider: LifecycleProvider<ActivityEvent>
+    @Inject @get:JvmName("lifecycleProvider") lateinit var lifecycleProvider: LifecycleProvider<ActivityEvent>
     /**
      * Never injected; the owner must assign it before any presenter method touches the view.
      */
-    lateinit var mView: T
+    @get:JvmName("mView") @set:JvmName("mView") lateinit var mView: T
+
+    fun getMView() = mView
+    fun setMView(view: T) { mView = view }
+    fun getLifecycleProvider() = lifecycleProvider
 
 }

@@ -59,6 +59,7 @@ class SharedpreferenceUtil private constructor() {
     }
 
     companion object {
-        val instance: SharedpreferenceUtil by lazy { SharedpreferenceUtil() }
+        @get:JvmName("instance") val instance: SharedpreferenceUtil by lazy { SharedpreferenceUtil() }
+        fun getInstance() = instance
     }
 }

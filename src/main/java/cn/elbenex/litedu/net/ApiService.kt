@@ -110,14 +110,14 @@ interface ApiService {
      */
     @POST("/api/frontend/studentAskForLeaveApply/store")
     @JvmSuppressWildcards
-    fun newAskForLeave(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun newAskForLeave(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     /**
      *[删除请假申请]
      */
     @POST("/api/frontend/studentAskForLeaveApply/delete")
     @JvmSuppressWildcards
-    fun cancelAskForLeave(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun cancelAskForLeave(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     /**
      * Sends only the keys the caller puts in the map, so fields left out are not part of the
@@ -125,12 +125,12 @@ interface ApiService {
      */
     @POST("/api/frontend/auth/update")
     @JvmSuppressWildcards
-    fun updateUserMsg(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun updateUserMsg(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     //FORGET_PWD_CODE
     @POST("/api/frontend/auth/obtainUpdatePasswordCode")
     @JvmSuppressWildcards
-    fun getForgetPwdCode(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun getForgetPwdCode(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     /**
      * Returns a PhoneKey on success. It sits between obtainUpdatePasswordCode and updatePassword
@@ -139,52 +139,52 @@ interface ApiService {
      */
     @POST("/api/frontend/auth/checkUpdatePasswordCode")
     @JvmSuppressWildcards
-    fun verifyCode(@Body map: MutableMap<String, Any>): Observable<BaseEntity<PhoneKey>>
+    fun verifyCode(@Body map: Map<String, Any>): Observable<BaseEntity<PhoneKey>>
 
     //CHANGE_PWD
     @POST("/api/frontend/auth/updatePassword")
     @JvmSuppressWildcards
-    fun changePwd(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun changePwd(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     //GET_OLD_PHONE_CODE
     @POST("/api/frontend/auth/obtainUpdatePhoneCode")
     @JvmSuppressWildcards
-    fun getOldPhoneCode(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun getOldPhoneCode(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     //CHECK_UPDATE_PHONE_CODE
     @POST("/api/frontend/auth/checkUpdatePhoneCode")
     @JvmSuppressWildcards
-    fun checkUpdatePhoneCode(@Body map: MutableMap<String, Any>): Observable<BaseEntity<PhoneKey>>
+    fun checkUpdatePhoneCode(@Body map: Map<String, Any>): Observable<BaseEntity<PhoneKey>>
 
     //GET_NEW_PHONE_CODE
     @POST("/api/frontend/auth/obtainNewPhoneCode")
     @JvmSuppressWildcards
-    fun getNewPhoneCode(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun getNewPhoneCode(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     //CHANGE_PHONE
     @POST("/api/frontend/auth/updatePhone")
     @JvmSuppressWildcards
-    fun changePhone(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun changePhone(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     //QINIUTOKEN
     @GET("/api/common/upload/token")
     @JvmSuppressWildcards
-    fun getQiniuToken(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<QiNiuMsg>>
+    fun getQiniuToken(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<QiNiuMsg>>
 
     //uploadImgOrMovie
     @POST("/api/frontend/draft/store")
     @JvmSuppressWildcards
-    fun uploadImgOrMovie(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun uploadImgOrMovie(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     //deleteDrafts
     @POST("/api/frontend/draft/delete")
     @JvmSuppressWildcards
-    fun deleteDrafts(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun deleteDrafts(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     //getShareList
     @POST("/api/frontend/shareTopic/index")
     @JvmSuppressWildcards
-    fun getShareList(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<List<Share>>>
+    fun getShareList(@Body map: Map<String, Any?>): Observable<BaseEntity<List<Share>>>
 
     /**
      * Detail for a single share topic. This call is a POST with a JSON body, unlike the news
@@ -192,7 +192,7 @@ interface ApiService {
      */
     @POST("/api/frontend/shareTopic/show")
     @JvmSuppressWildcards
-    fun getShareDetail(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<Share>>
+    fun getShareDetail(@Body map: Map<String, Any?>): Observable<BaseEntity<Share>>
 
     /**
      * The request body is the typed ShareBody, so any new field has to be added to that class to
@@ -205,19 +205,19 @@ interface ApiService {
     //获取首页列表
     @GET("/api/frontend/litNews/index")
     @JvmSuppressWildcards
-    fun getNews(@QueryMap map: Map<String, Any>): Observable<BaseEntity<MutableList<News?>?>?>
+    fun getNews(@QueryMap map: Map<String, Any>): Observable<BaseEntity<MutableList<News>>>
 
     //获取消息详情
     @GET("/api/frontend/litNews/show")
     @JvmSuppressWildcards
-    fun getNewsDetail(@QueryMap map: Map<String, Any>): Observable<BaseEntity<News?>?>
+    fun getNewsDetail(@QueryMap map: Map<String, Any>): Observable<BaseEntity<News>>
 
     /**
      * Posts to the litNews view-record path, even though the method is named collect.
      */
     @POST("/api/frontend/litNews/storeLitNewsView")
     @JvmSuppressWildcards
-    fun collect(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun collect(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     /**
      * Despite the get prefix, this is a POST whose body selects the topic. The list of users who
@@ -225,17 +225,17 @@ interface ApiService {
      */
     @POST("/api/frontend/shareTopic/giveLikes")
     @JvmSuppressWildcards
-    fun getShareLikes(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<List<ShareLikeUser>>>
+    fun getShareLikes(@Body map: Map<String, Any?>): Observable<BaseEntity<List<ShareLikeUser>>>
 
     //点赞
     @POST("/api/frontend/giveLike/store")
     @JvmSuppressWildcards
-    fun shareLike(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun shareLike(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     //取消点赞
     @POST("/api/frontend/giveLike/delete")
     @JvmSuppressWildcards
-    fun shareCancelLike(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun shareCancelLike(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     /**
      * The comment list is fetched with a POST body, not query parameters. Replies to a comment
@@ -243,12 +243,12 @@ interface ApiService {
      */
     @POST("/api/frontend/shareTopic/comments")
     @JvmSuppressWildcards
-    fun getShareComments(@Body map: MutableMap<String, Any>): Observable<BaseEntity<List<ShareComment>>>
+    fun getShareComments(@Body map: Map<String, Any>): Observable<BaseEntity<List<ShareComment>>>
 
     //评论
     @POST("/api/frontend/comment/store")
     @JvmSuppressWildcards
-    fun comment(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun comment(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     /**
      * Replies under one comment. This is a separate endpoint from the top-level comment list, so
@@ -256,22 +256,22 @@ interface ApiService {
      */
     @POST("/api/frontend/comment/replies")
     @JvmSuppressWildcards
-    fun getShareCommentsComment(@Body map: MutableMap<String, Any>): Observable<BaseEntity<List<ShareCommentsComment>>>
+    fun getShareCommentsComment(@Body map: Map<String, Any>): Observable<BaseEntity<List<ShareCommentsComment>>>
 
     //删除
     @POST("/api/frontend/comment/delete")
     @JvmSuppressWildcards
-    fun deleteComment(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun deleteComment(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     //删除新闻
     @POST("/api/frontend/teacherSendMessage/delete")
     @JvmSuppressWildcards
-    fun deleteNewsItem(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun deleteNewsItem(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     //回复
     @POST("/api/frontend/reply/store")
     @JvmSuppressWildcards
-    fun commentReply(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun commentReply(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     /**
      * Raw multipart form post to a URL chosen at call time. Each named part is sent as its own
@@ -293,7 +293,7 @@ interface ApiService {
     @GET("/api/frontend/user_student_relation/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun getInviteRelation(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun getInviteRelation(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      * POST whose trailing-slash path is kept exactly as written. Removing the slash changes the
@@ -302,7 +302,7 @@ interface ApiService {
     @POST("/api/frontend/guardian_invitation/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun postInviteRelation(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun postInviteRelation(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      * The id is substituted into the path and percent-encoded by Retrofit. No body is sent, so the
@@ -329,7 +329,7 @@ interface ApiService {
     @GET("/api/frontend/user_student_relation")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun getUserStudentRelation(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<FriendRelationContainer>>
+    fun getUserStudentRelation(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<FriendRelationContainer>>
 
     /**
      * Removes one relation by id. The path keeps its trailing slash.
@@ -345,7 +345,7 @@ interface ApiService {
      */
     @POST("/api/frontend/user/switchDefaultStudent")
     @JvmSuppressWildcards
-    fun switchDefaultStudent(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun switchDefaultStudent(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      *[自动评价任务的确认自动评价接口]
@@ -360,21 +360,21 @@ interface ApiService {
     @GET("/api/frontend/student_evaluation/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun getStudentEvaluation(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun getStudentEvaluation(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      *[获取自动评价任务的评价人列表]
      */
     @GET("/api/frontend/guardianSchoolEvaluateTask/peopleIndex")
     @JvmSuppressWildcards
-    fun getPeopleList(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<List<TeacherOrSraffComment>>>
+    fun getPeopleList(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<List<TeacherOrSraffComment>>>
 
     /**
      *[自动评价的评价]
      */
     @GET("/api/frontend/guardianSchoolEvaluateTask/show")
     @JvmSuppressWildcards
-    fun getCommentDetail(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<CommentDetail>>
+    fun getCommentDetail(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<CommentDetail>>
 
     /**
      * Same request shape as getCommentDetail but a different path. The response is parsed into the
@@ -382,7 +382,7 @@ interface ApiService {
      */
     @GET("/api/frontend/guardianSchoolEvaluateTask/typeShow")
     @JvmSuppressWildcards
-    fun getCommentDetailEvOrFo(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<CommentDetail>>
+    fun getCommentDetailEvOrFo(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<CommentDetail>>
 
     /**
      *[提交学生评价]
@@ -397,7 +397,7 @@ interface ApiService {
     @POST("/api/frontend/schoolCourseSchedule/studentManifests/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun getClassroomPerformanceList(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<MutableList<StudentPerformance>>>
+    fun getClassroomPerformanceList(@Body map: Map<String, Any?>): Observable<BaseEntity<MutableList<StudentPerformance>>>
 
     /**
      * Same path as getStudentEvaluation, but the response is parsed into
@@ -407,7 +407,7 @@ interface ApiService {
     @GET("/api/frontend/student_evaluation/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun getClassroomPerformanceListNew(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<StudentPerformanceContainer>>
+    fun getClassroomPerformanceListNew(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<StudentPerformanceContainer>>
 
 
     /**
@@ -415,35 +415,35 @@ interface ApiService {
      */
     @GET("/api/frontend/teacher/teacherOfficialStatements")
     @JvmSuppressWildcards
-    fun getAnnounce(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<MutableList<Announce>>>
+    fun getAnnounce(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<MutableList<Announce>>>
 
     /**
      *[获取家长栏目]
      */
     @GET("/api/frontend/guardian/myGuardianOfficialStatements")
     @JvmSuppressWildcards
-    fun getAnnounceFofParent(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<MutableList<Announce>>>
+    fun getAnnounceFofParent(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<MutableList<Announce>>>
 
     /**
      *[设置老师状态为已读]
      */
     @POST("/api/frontend/teacherOfficialStatement/read")
     @JvmSuppressWildcards
-    fun readForTeacher(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun readForTeacher(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     /**
      *[设置家长状态为已读]
      */
     @POST("/api/frontend/guardianOfficialStatement/read")
     @JvmSuppressWildcards
-    fun readForParent(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun readForParent(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     /**
      *[获取教师协同栏目]
      */
     @POST("/api/frontend/teacher/teacherSendMessages")
     @JvmSuppressWildcards
-    fun getMyPublishNews(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<MutableList<PublishNews>>>
+    fun getMyPublishNews(@Body map: Map<String, Any?>): Observable<BaseEntity<MutableList<PublishNews>>>
 
     /**
      * The request body reuses the PublishNews type that the list endpoint returns, so fields that
@@ -458,14 +458,14 @@ interface ApiService {
      */
     @POST("/api/frontend/student/regulatoryList")
     @JvmSuppressWildcards
-    fun getOverseeApplyList(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<MutableList<OverseeApply>>>
+    fun getOverseeApplyList(@Body map: Map<String, Any?>): Observable<BaseEntity<MutableList<OverseeApply>>>
 
     /**
      * Parent arrival list for a teacher, fetched with a POST body.
      */
     @POST("/api/frontend/teacher/parentArriveList")
     @JvmSuppressWildcards
-    fun getParentAppointList(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<List<Appointment>>>
+    fun getParentAppointList(@Body map: Map<String, Any?>): Observable<BaseEntity<List<Appointment>>>
 
     /**
      *[获取签名列表]
@@ -473,7 +473,7 @@ interface ApiService {
 
     @GET("/api/frontend/classTeam/studentSigns")
     @JvmSuppressWildcards
-    fun getSignList(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<StudentSignInListResponse>>
+    fun getSignList(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<StudentSignInListResponse>>
 
     /**
      *[学生更新学生信息]
@@ -487,7 +487,7 @@ interface ApiService {
      */
     @POST("/api/frontend/student/updateStudentBodyData")
     @JvmSuppressWildcards
-    fun updateStudentBodyData(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun updateStudentBodyData(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      *[login]
@@ -495,7 +495,7 @@ interface ApiService {
     @POST("/api/frontend/auth/login/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun login(@Body map: MutableMap<String, Any>): Observable<BaseEntity<User>>
+    fun login(@Body map: Map<String, Any>): Observable<BaseEntity<User>>
 
     /**
      *[register]
@@ -503,7 +503,7 @@ interface ApiService {
     @POST("/api/frontend/auth/register/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun register(@Body map: MutableMap<String, Any>): Observable<BaseEntity<User>>
+    fun register(@Body map: Map<String, Any>): Observable<BaseEntity<User>>
 
     /**
      *[sms-login]
@@ -511,7 +511,7 @@ interface ApiService {
     @POST("/api/frontend/auth/smsLogin/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun smsLogin(@Body map: MutableMap<String, Any>): Observable<BaseEntity<User>>
+    fun smsLogin(@Body map: Map<String, Any>): Observable<BaseEntity<User>>
 
     /**
      *[ get register msg
@@ -519,7 +519,7 @@ interface ApiService {
     @POST("/api/frontend/auth/obtainRegisterCode/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun getRegisterCode(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun getRegisterCode(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     /**
      * Requests the SMS code that smsLogin then uses. Both paths end in a slash.
@@ -527,7 +527,7 @@ interface ApiService {
     @POST("/api/frontend/auth/smsLoginCode/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun postSmsLoginCode(@Body map: MutableMap<String, Any>): Observable<BaseEntity<String>>
+    fun postSmsLoginCode(@Body map: Map<String, Any>): Observable<BaseEntity<String>>
 
     /**
      *[申请成为老师]🍎
@@ -535,7 +535,7 @@ interface ApiService {
     @POST("/api/frontend/teacher_application/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun postTeacherAapplication(@Body map: MutableMap<String, Any>): Observable<BaseEntity<RegisterInfo>>
+    fun postTeacherAapplication(@Body map: Map<String, Any>): Observable<BaseEntity<RegisterInfo>>
 
     /**
      *[申请成为家长]🍎
@@ -543,7 +543,7 @@ interface ApiService {
     @POST("/api/frontend/guardian_application/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun postGuardianAapplication(@Body map: MutableMap<String, Any>): Observable<BaseEntity<RegisterInfo>>
+    fun postGuardianAapplication(@Body map: Map<String, Any>): Observable<BaseEntity<RegisterInfo>>
 
     /**
      *[获得家长信息]
@@ -551,7 +551,7 @@ interface ApiService {
     @GET("/api/frontend/auth/info/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun getUserMsg(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<User>>
+    fun getUserMsg(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<User>>
 
     /**
      *[更新家长信息]🍎
@@ -559,7 +559,7 @@ interface ApiService {
     @PATCH("/api/frontend/user_profile/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun patchGuardianUserprofile(@Body map: MutableMap<String, Any>): Observable<BaseEntity<User.UserBean?>?>
+    fun patchGuardianUserprofile(@Body map: Map<String, Any>): Observable<BaseEntity<User.UserBean>>
 
     /**
      * The csid path segment picks the remark to change. Only the fields in the map are sent in the
@@ -568,7 +568,7 @@ interface ApiService {
     @PATCH("/api/frontend/course_schedule_remark/{csid}/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun patchTeacherRemark(@Path("csid") csid: String, @Body map: MutableMap<String, Any>): Observable<BaseEntity<LessonRemark>>
+    fun patchTeacherRemark(@Path("csid") csid: String, @Body map: Map<String, Any>): Observable<BaseEntity<LessonRemark>>
 
     /**
      * The path id selects the evaluation. The body is the whole StudentPerformance object, so
@@ -584,91 +584,91 @@ interface ApiService {
      */
     @GET("/api/frontend/guardian/myStudents")
     @JvmSuppressWildcards
-    fun getStudents(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<MutableList<Student>>>
+    fun getStudents(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<MutableList<Student>>>
 
     /**
      * Guardian notice list, fetched with a POST body.
      */
     @POST("/api/frontend/guardian/myGuardianNotices")
     @JvmSuppressWildcards
-    fun getNoticeList(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<MutableList<Notice>>>
+    fun getNoticeList(@Body map: Map<String, Any?>): Observable<BaseEntity<MutableList<Notice>>>
 
     /**
      * Query values that are null are skipped by Retrofit instead of being sent as empty strings.
      */
     @GET("/api/frontend/school/index")
     @JvmSuppressWildcards
-    fun getSchools(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<List<School>>>
+    fun getSchools(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<List<School>>>
 
     /**
      * Returns the dates and slots that the appointment call below books against.
      */
     @GET("/api/frontend/school/hasSchoolAppoints")
     @JvmSuppressWildcards
-    fun getAppoints(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<List<DateAppointment>>>
+    fun getAppoints(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<List<DateAppointment>>>
 
     /**
      * The booked DateAppointment is echoed back in the data field.
      */
     @POST("/api/frontend/userToSchoolAppoint/store")
     @JvmSuppressWildcards
-    fun appointment(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<DateAppointment>>
+    fun appointment(@Body map: Map<String, Any?>): Observable<BaseEntity<DateAppointment>>
 
     /**
      * Sign or pickup state for a student on a given date.
      */
     @POST("/api/frontend/student/toDateStudentSign")
     @JvmSuppressWildcards
-    fun getStudentPickupAppointment(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<PickupAppointment>>
+    fun getStudentPickupAppointment(@Body map: Map<String, Any?>): Observable<BaseEntity<PickupAppointment>>
 
     /**
      * Archive record for one student.
      */
     @POST("/api/frontend/student/archive")
     @JvmSuppressWildcards
-    fun getStudentFile(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<StudentFile>>
+    fun getStudentFile(@Body map: Map<String, Any?>): Observable<BaseEntity<StudentFile>>
 
     /**
      * Attendance records for a student.
      */
     @POST("/api/frontend/student/attendances")
     @JvmSuppressWildcards
-    fun getAttendanceList(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<List<Attendance>>>
+    fun getAttendanceList(@Body map: Map<String, Any?>): Observable<BaseEntity<List<Attendance>>>
 
     /**
      * Entrance application for a student to a school.
      */
     @POST("/api/frontend/studentToSchoolEntranceApply/store")
     @JvmSuppressWildcards
-    fun studentApplySchool(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun studentApplySchool(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      * Moves a scheduled course to a new date and time.
      */
     @POST("/api/frontend/schoolCourseSchedule/updateCourseDateTime")
     @JvmSuppressWildcards
-    fun updateCourseDateTime(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun updateCourseDateTime(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      * Null values in the query map are left out of the request.
      */
     @GET("/api/frontend/teacher/index")
     @JvmSuppressWildcards
-    fun getTeachers(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<List<Teacher>>>
+    fun getTeachers(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<List<Teacher>>>
 
     /**
      * Class list. This path keeps a trailing slash.
      */
     @GET("/api/frontend/classTeam/index/")
     @JvmSuppressWildcards
-    fun getClass(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<List<SelectClass>>>
+    fun getClass(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<List<SelectClass>>>
 
     /**
      * Students in a class, selected by query parameters.
      */
     @GET("/api/frontend/classTeam/students")
     @JvmSuppressWildcards
-    fun getStudentsInClass(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<List<Student>>>
+    fun getStudentsInClass(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<List<Student>>>
 
     /**
      * Both the list and its items are nullable, so callers must handle a missing data field and
@@ -676,21 +676,21 @@ interface ApiService {
      */
     @GET("/api/frontend/classTeam/schoolCourseSchedules")
     @JvmSuppressWildcards
-    fun getClassSchedule(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<MutableList<ClassSchedule?>?>?>
+    fun getClassSchedule(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<MutableList<ClassSchedule>>>
 
     /**
      *[报名课程]
      */
     @POST("/api/frontend/schoolCourse/apply")
     @JvmSuppressWildcards
-    fun joinCourse(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun joinCourse(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      * Counterpart of joinCourse. It takes the same kind of body map.
      */
     @POST("/api/frontend/schoolCourse/cancelApply")
     @JvmSuppressWildcards
-    fun quitCourse(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun quitCourse(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      * Tagged with "new:1", unlike the related schoolCourse/show call below, so the two go through
@@ -699,42 +699,42 @@ interface ApiService {
     @GET("/api/frontend/schoolCourse/schoolCourseSchedules")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun getLessonPlan(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<List<LessonPlan>>>
+    fun getLessonPlan(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<List<LessonPlan>>>
 
     /**
      * Course information for a single course.
      */
     @GET("/api/frontend/schoolCourse/show")
     @JvmSuppressWildcards
-    fun getLessonMsg(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<LessonMsg>>
+    fun getLessonMsg(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<LessonMsg>>
 
     /**
      * Elective courses for a student.
      */
     @GET("/api/frontend/student/electiveSchoolCourses")
     @JvmSuppressWildcards
-    fun getStudentCoursList(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<List<StudentCourse>>>
+    fun getStudentCoursList(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<List<StudentCourse>>>
 
     /**
      * Banner items for the carousel.
      */
     @GET("/api/frontend/banner/index")
     @JvmSuppressWildcards
-    fun getBanners(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<List<BannerData>>>
+    fun getBanners(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<List<BannerData>>>
 
     /**
      * The URL is given at call time and overrides the base URL.
      */
     @POST
     @JvmSuppressWildcards
-    fun getUploadToken(@Url url: String, @Body map: MutableMap<String, Any?>): Observable<BaseEntity<UploadTokenBean>>
+    fun getUploadToken(@Url url: String, @Body map: Map<String, Any?>): Observable<BaseEntity<UploadTokenBean>>
 
     /**
      * A single SchoolEvaluateTask comes back, not a list.
      */
     @GET("/api/frontend/student/schoolEvaluateTasks")
     @JvmSuppressWildcards
-    fun getSchoolEvaluateTask(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<SchoolEvaluateTask>>
+    fun getSchoolEvaluateTask(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<SchoolEvaluateTask>>
 
     /**
      * Latest message for the guardian home screen. The same response type is used for the teacher
@@ -742,35 +742,35 @@ interface ApiService {
      */
     @POST("/api/frontend/guardian/latestMessage")
     @JvmSuppressWildcards
-    fun parentHomeNotice(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<HomeNotice>>
+    fun parentHomeNotice(@Body map: Map<String, Any?>): Observable<BaseEntity<HomeNotice>>
 
     /**
      * Teacher-side version of the home notice call.
      */
     @POST("/api/frontend/teacher/latestMessage")
     @JvmSuppressWildcards
-    fun teacherHomeNotice(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<HomeNotice>>
+    fun teacherHomeNotice(@Body map: Map<String, Any?>): Observable<BaseEntity<HomeNotice>>
 
     /**
      * Notice list for a teacher.
      */
     @POST("/api/frontend/teacher/teacherNotices")
     @JvmSuppressWildcards
-    fun teacherNotices(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<List<NoticeForTeacher>>>
+    fun teacherNotices(@Body map: Map<String, Any?>): Observable<BaseEntity<List<NoticeForTeacher>>>
 
     /**
      * Updates the task completion list on a guardian notice.
      */
     @POST("/api/frontend/guardianNotice/updateTaskCompleteList")
     @JvmSuppressWildcards
-    fun updateTaskLIst(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun updateTaskLIst(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      * Same path and signature as confirmArrive, so the two methods send identical requests.
      */
     @POST("/api/frontend/studentSign/confirmAppoint")
     @JvmSuppressWildcards
-    fun confirmAppoint(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun confirmAppoint(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      * Data and items are both nullable.
@@ -778,7 +778,7 @@ interface ApiService {
     @GET("/api/frontend/semester/student_evaluation/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun getSemesterEvaluation(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<MutableList<StudengCourseQuestion?>?>?>
+    fun getSemesterEvaluation(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<MutableList<StudengCourseQuestion>>>
 
     /**
      * Returns a SemesterContainer, which getSemesterCourse presumably keys off.
@@ -786,7 +786,7 @@ interface ApiService {
     @GET("/api/frontend/semester/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun getSemester(@QueryMap map: MutableMap<String, Any?>):  Observable<BaseEntity<SemesterContainer>>
+    fun getSemester(@QueryMap map: Map<String, Any?>):  Observable<BaseEntity<SemesterContainer>>
 
     /**
      * Data and items are both nullable.
@@ -794,76 +794,76 @@ interface ApiService {
     @GET("/api/frontend/semester/school_course/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun getSemesterCourse(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<MutableList<ClassScheduleContainer?>?>?>
+    fun getSemesterCourse(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<MutableList<ClassScheduleContainer>>>
 
     /**
      * Same endpoint as confirmAppoint.
      */
     @POST("/api/frontend/studentSign/confirmAppoint")
     @JvmSuppressWildcards
-    fun confirmArrive(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun confirmArrive(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      * Leave request sent through the sign endpoint, separate from the leave-apply endpoints above.
      */
     @POST("/api/frontend/studentSign/askForLeave")
     @JvmSuppressWildcards
-    fun confirmAskForLeave(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun confirmAskForLeave(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      * The result may be null at either level, so callers must check both.
      */
     @POST("/api/frontend/studentSign/cancelAskForLeave")
     @JvmSuppressWildcards
-    fun signCancelAskForLeave(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<SignCancelAskForLeave?>?>
+    fun signCancelAskForLeave(@Body map: Map<String, Any?>): Observable<BaseEntity<SignCancelAskForLeave>>
 
     /**
      * Toggles the sign status.
      */
     @POST("/api/frontend/studentSign/switchSignStatus")
     @JvmSuppressWildcards
-    fun switchSignStatus(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun switchSignStatus(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      * Draft list. The list, its items and the data field can all be null.
      */
     @GET("/api/frontend/user/drafts")
     @JvmSuppressWildcards
-    fun getDraftBoxList(@QueryMap map: MutableMap<String, Any?>): Observable<BaseEntity<List<DraftBox?>?>?>
+    fun getDraftBoxList(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<List<DraftBox>>>
 
     /**
      * [请假申请列表]
      */
     @POST("/api/frontend/student/studentAskForLeaveApplies")
     @JvmSuppressWildcards
-    fun getAskForLeaveApplies(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<List<AskForLeave>?>?>
+    fun getAskForLeaveApplies(@Body map: Map<String, Any?>): Observable<BaseEntity<List<AskForLeave>>>
 
     /**
      * [请假申请详细情况]
      */
     @POST("/api/frontend/studentSign/studentAskForLeaveApply")
     @JvmSuppressWildcards
-    fun getAskForLeaveDetail(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<AskForLeave?>?>
+    fun getAskForLeaveDetail(@Body map: Map<String, Any?>): Observable<BaseEntity<AskForLeave>>
 
     /**
      * Deletes a feedback entry created through newAfterSchoolFeedback.
      */
     @POST("/api/frontend/studentAfterTeachFeedback/delete")
     @JvmSuppressWildcards
-    fun deleteAfterSchoolFeedback(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<String>>
+    fun deleteAfterSchoolFeedback(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      * Both levels may be null, so callers must check the envelope and its data.
      */
     @POST("/api/frontend/student/teachFeedbackList")
     @JvmSuppressWildcards
-    fun getStudentFeedback(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<StudentFeedbackResponse?>?>
+    fun getStudentFeedback(@Body map: Map<String, Any?>): Observable<BaseEntity<StudentFeedbackResponse>>
 
     /**
      * Feedback list. The list and its entries are nullable.
      */
     @POST("/api/frontend/student/studentAfterTeachFeedbackList")
     @JvmSuppressWildcards
-    fun getAfterSchoolFeedbackList(@Body map: MutableMap<String, Any?>): Observable<BaseEntity<List<AfterSchoolFeedback?>?>?>
+    fun getAfterSchoolFeedbackList(@Body map: Map<String, Any?>): Observable<BaseEntity<List<AfterSchoolFeedback>>>
 
 }

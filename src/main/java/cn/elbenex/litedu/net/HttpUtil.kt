@@ -10,6 +10,7 @@ class HttpUtil private constructor() {
          * same RetrofitFactory instance.
          */
         val INSTANCE: ApiService by lazy { RetrofitFactory.mInstance.create(ApiService::class.java) }
+        val instance get() = INSTANCE
     }
 
 }

@@ -63,7 +63,7 @@ class HomeFragmentPresenter @Inject constructor() : BasePresenter<HomeFragmentVi
      */
     fun loadMore() {
         HttpUtil.INSTANCE.getNews(ParmeteUtil().addParmete("page", page).build())
-                .compose(RxSchedulers.httpCompose<List<News>>(lifecycleProvider))
+                .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<List<News>>(mView, false) {
                     override fun onSuccess(msg: String?, data: List<News>?) {
                         mView.loadmoreNews(data)
@@ -83,7 +83,7 @@ class HomeFragmentPresenter @Inject constructor() : BasePresenter<HomeFragmentVi
      */
     fun collect(id: Int, view: View, position: Int) {
         HttpUtil.INSTANCE.collect(ParmeteUtil().addParmete("id", id).build())
-                .compose(RxSchedulers.httpCompose<String>(lifecycleProvider))
+                .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<String>(mView) {
                     override fun onSuccess(msg: String?, data: String?) {
                         mView.collectResult(true, view, position)

@@ -16,7 +16,7 @@ class InviteFriendsPresenter @Inject constructor() : BasePresenter<InviteFriends
         // null or if the list is empty. The invite goes to the first student only.
         val studentId = UserUtil.user!!.students!![0].id
         HttpUtil.INSTANCE.postInviteRelation(ParmeteUtil().addParmete("phone", phone).addParmete("student_id", studentId).addParmete("relation_name", name).build())
-                .compose(RxSchedulers.httpCompose<String>(lifecycleProvider))
+                .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<String>(mView) {
                     override fun onSuccess(msg: String?, data: String?) {
                         mView.showToast("邀请成功")

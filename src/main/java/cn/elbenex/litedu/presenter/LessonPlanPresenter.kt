@@ -25,7 +25,7 @@ class LessonPlanPresenter @Inject constructor() : BasePresenter<LessonPlanView>(
      */
     fun goCommitRemark(csid: String, content: String) {
         HttpUtil.INSTANCE.patchTeacherRemark(csid, ParmeteUtil().addParmete("content", content).build())
-                .compose(RxSchedulers.httpCompose<LessonRemark>(lifecycleProvider))
+                .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<LessonRemark>(mView) {
                     override fun onSuccess(msg: String?, data: LessonRemark?) {
                         mView.showToast("添加备注成功")

@@ -15,7 +15,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
 
     fun login(phone: String, pwd: String, saveMsg: Boolean) {
         HttpUtil.INSTANCE.login(ParmeteUtil().addParmete("phone", phone).addParmete("password", pwd).build())
-                .compose(RxSchedulers.httpCompose<User>(lifecycleProvider))
+                .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<User>(mView) {
                     override fun onSuccess(msg: String?, data: User?) {
                         // A success response without a user is treated as an error, because

@@ -15,12 +15,12 @@ class MainPresenter @Inject constructor() : BasePresenter<MainView>() {
     fun getQiNiuToken(isMovie: Boolean, url: String) {
         // The token request carries no parameters.
         HttpUtil.INSTANCE.getQiniuToken(HashMap())
-                .compose(RxSchedulers.httpCompose<QiNiuMsg>(lifecycleProvider))
+                .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<QiNiuMsg>(mView, false) {
                     override fun onSuccess(msg: String?, data: QiNiuMsg?) {
                         // An empty QiNiuMsg is stored when data is null, so UploadUtil always
                         // holds an object even if it has no usable token.
-                        UploadUtil.setQiniuMsg(data ?: QiNiuMsg())
+                        UploadUtil.qiniuMsg = data ?: QiNiuMsg()
                         mView.getQiniuMsgSuccess(isMovie, url)
                     }
 
@@ -41,7 +41,7 @@ class MainPresenter @Inject constructor() : BasePresenter<MainView>() {
      */
     fun upoloadToServer(isMovie: Boolean, url: String) {
         HttpUtil.INSTANCE.uploadImgOrMovie(ParmeteUtil().addParmete("type", if (isMovie) "video" else "image").addParmete("url", url).build())
-                .compose(RxSchedulers.httpCompose<String>(lifecycleProvider))
+                .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<String>(mView) {
                     override fun onSuccess(msg: String?, data: String?) {
                         mView.uploadSuccess(url)

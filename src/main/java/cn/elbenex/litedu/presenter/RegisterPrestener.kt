@@ -140,7 +140,7 @@ class RegisterPrestener @Inject constructor() : BasePresenter<RegisterView>() {
         SharedpreferenceUtil.instance.saveObj("user", data)
     }
 
-    private fun saveLoginMsg(phone: String?, data: User?) {
+    private fun saveLoginMsg(phone: String, data: User?) {
         data?.let {
             SharedpreferenceUtil.instance.saveObj("user", it)
             UserUtil.user = it

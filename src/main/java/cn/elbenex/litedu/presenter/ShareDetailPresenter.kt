@@ -45,7 +45,7 @@ class ShareDetailPresenter @Inject constructor() : BasePresenter<ShareDetailView
                 .addParmete("id", mId)
                 .addParmete("page", mCommentPage)
                 .build())
-                .compose(RxSchedulers.httpCompose<List<ShareComment>>(lifecycleProvider))
+                .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<List<ShareComment>>(mView, refresh) {
 
                     override fun onSuccess(msg: String?, data: List<ShareComment>?) {
@@ -72,7 +72,7 @@ class ShareDetailPresenter @Inject constructor() : BasePresenter<ShareDetailView
                 .addParmete("id", mId)
                 .addParmete("page", mLikePage)
                 .build())
-                .compose(RxSchedulers.httpCompose<List<ShareLikeUser>>(lifecycleProvider))
+                .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<List<ShareLikeUser>>(mView, refresh) {
 
                     override fun onSuccess(msg: String?, data: List<ShareLikeUser>?) {
@@ -136,7 +136,7 @@ class ShareDetailPresenter @Inject constructor() : BasePresenter<ShareDetailView
             HttpUtil.INSTANCE.shareLike(map)
         } else {
             HttpUtil.INSTANCE.shareCancelLike(map)
-        }).compose(RxSchedulers.httpCompose<String>(lifecycleProvider))
+        }).compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<String>(mView) {
 
                     override fun onSuccess(msg: String?, data: String?) {
@@ -155,7 +155,7 @@ class ShareDetailPresenter @Inject constructor() : BasePresenter<ShareDetailView
                 .addParmete("content", content)
                 .addParmete("share_topic_id", mId)
                 .build())
-                .compose(RxSchedulers.httpCompose<String>(lifecycleProvider))
+                .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<String>(mView) {
 
                     override fun onSuccess(msg: String?, data: String?) {
@@ -171,7 +171,7 @@ class ShareDetailPresenter @Inject constructor() : BasePresenter<ShareDetailView
         HttpUtil.INSTANCE.deleteComment(ParmeteUtil()
                 .addParmete("id", id)
                 .build())
-                .compose(RxSchedulers.httpCompose<String>(lifecycleProvider))
+                .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<String>(mView) {
                     override fun onSuccess(msg: String?, data: String?) {
                         mView.deleteCommentSuccess(position)

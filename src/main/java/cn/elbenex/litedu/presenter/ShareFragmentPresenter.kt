@@ -26,7 +26,7 @@ class ShareFragmentPresenter @Inject constructor() : BasePresenter<ShareFragment
         map["auth_type"] = if (UserUtil.isParent()) "guardian" else "teacher"
         map["page"] = mPage
         HttpUtil.INSTANCE.getShareList(map)
-                .compose(RxSchedulers.httpCompose<List<Share>>(lifecycleProvider))
+                .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<List<Share>>(mView, !refresh) {
 
                     override fun onSuccess(msg: String?, data: List<Share>?) {
@@ -54,7 +54,7 @@ class ShareFragmentPresenter @Inject constructor() : BasePresenter<ShareFragment
             HttpUtil.INSTANCE.shareLike(map)
         } else {
             HttpUtil.INSTANCE.shareCancelLike(map)
-        }).compose(RxSchedulers.httpCompose<String>(lifecycleProvider))
+        }).compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<String>(mView) {
 
                     override fun onSuccess(msg: String?, data: String?) {

@@ -27,7 +27,7 @@ class StudentCourseListPresenter @Inject constructor() : BasePresenter<StudentCo
                 .addParmete("id", id)
                 .addParmete("apply_status", status)
                 .addParmete("page", page)
-                .build()).compose(RxSchedulers.httpCompose<List<StudentCourse>>(lifecycleProvider))
+                .build()).compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<List<StudentCourse>>(mView, false) {
                     override fun onSuccess(msg: String?, data: List<StudentCourse>?) {
                         // Page 1 is only reached after refresh, so it replaces the list; later

@@ -28,7 +28,7 @@ class StudentFeedbackPresenter @Inject constructor() : BasePresenter<StudentFeed
                 .addParmete("page", mPage)
                 .addParmete("end_date", end)
                 .build())
-                .compose(RxSchedulers.httpCompose<StudentFeedbackResponse>(lifecycleProvider))
+                .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<StudentFeedbackResponse>(mView, refresh) {
 
                     override fun onSuccess(msg: String?, data: StudentFeedbackResponse?) {

@@ -17,7 +17,7 @@ class StudentFileListPresenter @Inject constructor() : BasePresenter<StudentFile
      */
     fun getStudents() {
         HttpUtil.INSTANCE.getStudentsInClass(ParmeteUtil().build())
-                .compose(RxSchedulers.httpCompose<List<Student>>(lifecycleProvider))
+                .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<List<Student>>(mView) {
 
                     override fun onSuccess(msg: String?, data: List<Student>?) {

@@ -24,7 +24,7 @@ class StudentFilePresenter @Inject constructor(): BasePresenter<StudentFileView>
      */
     fun getData(id: Int, start: String, end: String) {
         Log.e("main","getData:------------获取数据 ")
-        HttpUtil.getStudentFile(
+        HttpUtil.INSTANCE.getStudentFile(
                 ParmeteUtil()
                         .addParmete("id", id)
                         .addParmete("start_date", start)
@@ -53,7 +53,7 @@ class StudentFilePresenter @Inject constructor(): BasePresenter<StudentFileView>
      * match what the request expects.
      */
     fun getSemesterCourse(student_id:String,str_date:String,end_date: String){
-        HttpUtil.getSemesterCourse(ParmeteUtil()
+        HttpUtil.INSTANCE.getSemesterCourse(ParmeteUtil()
                 .addParmete("student_id",student_id)
                 .addParmete("end_date",end_date)
                 .addParmete("str_date",str_date)

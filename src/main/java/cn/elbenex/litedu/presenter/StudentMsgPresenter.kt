@@ -15,7 +15,7 @@ import javax.inject.Inject
 class StudentMsgPresenter @Inject constructor() : BasePresenter<StudentMsgView>() {
 
     fun update(body: UpdateStudentMsg) {
-        HttpUtil.updataStudentMsg(body)
+        HttpUtil.INSTANCE.updataStudentMsg(body)
                 .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<String>(mView) {
                     override fun onSuccess(msg: String?, data: String?) {

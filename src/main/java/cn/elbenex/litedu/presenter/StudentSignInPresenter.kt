@@ -19,7 +19,7 @@ import javax.inject.Inject
 class StudentSignInPresenter @Inject constructor() : BasePresenter<StudentSignInView>() {
 
     fun getSignList() {
-        HttpUtil.getSignList(ParmeteUtil()
+        HttpUtil.INSTANCE.getSignList(ParmeteUtil()
                 .build())
                 .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<StudentSignInListResponse>(mView) {
@@ -34,7 +34,7 @@ class StudentSignInPresenter @Inject constructor() : BasePresenter<StudentSignIn
      * matching row.
      */
     fun changeSignState(sign: StudentSign, type: Int, position: Int) {
-        HttpUtil.switchSignStatus(ParmeteUtil()
+        HttpUtil.INSTANCE.switchSignStatus(ParmeteUtil()
                 .addParmete("id", sign.id)
                 .build())
                 .compose(RxSchedulers.httpCompose(lifecycleProvider))
@@ -53,7 +53,7 @@ class StudentSignInPresenter @Inject constructor() : BasePresenter<StudentSignIn
     }
 
     fun cancelAskForLeave(sign: StudentSign, position: Int) {
-        HttpUtil.signCancelAskForLeave(
+        HttpUtil.INSTANCE.signCancelAskForLeave(
                 ParmeteUtil()
                         .addParmete("id", sign.id)
                         .build())

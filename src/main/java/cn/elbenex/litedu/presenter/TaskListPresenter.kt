@@ -18,7 +18,7 @@ class TaskListPresenter @Inject constructor() : BasePresenter<TaskListView>() {
     fun confirm(id: Int, list: List<Task>) {
         // The whole task list is sent under one key; the view is told only that the request
         // succeeded, never what the server returned.
-        HttpUtil.updateTaskLIst(ParmeteUtil()
+        HttpUtil.INSTANCE.updateTaskLIst(ParmeteUtil()
                 .addParmete("id", id)
                 .addParmete("task_complete_list", list)
                 .build())

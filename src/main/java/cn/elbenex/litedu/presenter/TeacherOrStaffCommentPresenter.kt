@@ -23,7 +23,7 @@ class TeacherOrStaffCommentPresenter @Inject constructor() : BasePresenter<Teach
      * school_evaluate_task_id.
      */
     fun getCommentList(studentId: Int, taskId: Int, type: String) {
-        HttpUtil.getPeopleList(ParmeteUtil()
+        HttpUtil.INSTANCE.getPeopleList(ParmeteUtil()
                 .addParmete("student_id", studentId)
                 .addParmete("school_evaluate_task_id", taskId)
                 .addParmete("type", type)
@@ -39,7 +39,7 @@ class TeacherOrStaffCommentPresenter @Inject constructor() : BasePresenter<Teach
     }
 
     fun getCommentDetail(studentId: Int, commentId: Int) {
-        HttpUtil.getCommentDetail(ParmeteUtil()
+        HttpUtil.INSTANCE.getCommentDetail(ParmeteUtil()
                 .addParmete("student_id", studentId)
                 .addParmete("id", commentId)
                 .build())
@@ -58,7 +58,7 @@ class TeacherOrStaffCommentPresenter @Inject constructor() : BasePresenter<Teach
      * ratings list stays structured.
      */
     fun comment(studentId: Int, id: Int, content: String, rating: List<CommentRating>) {
-        HttpUtil.comment(CommentSubmitBody(studentId, id, content, rating))
+        HttpUtil.INSTANCE.comment(CommentSubmitBody(studentId, id, content, rating))
                 .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<String>(mView) {
                     override fun onSuccess(msg: String?, data: String?) {

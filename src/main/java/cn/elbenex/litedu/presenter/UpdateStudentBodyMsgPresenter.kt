@@ -16,7 +16,7 @@ class UpdateStudentBodyMsgPresenter @Inject constructor() : BasePresenter<Update
      * the keys, not the order, tie each value to its field.
      */
     fun updateStudentBodyData(id: Int, w: String, h: String, s: String) {
-        HttpUtil.updateStudentBodyData(ParmeteUtil()
+        HttpUtil.INSTANCE.updateStudentBodyData(ParmeteUtil()
                 .addParmete("id", id)
                 .addParmete("height", h)
                 .addParmete("weight", w)

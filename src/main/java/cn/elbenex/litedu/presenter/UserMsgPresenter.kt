@@ -18,7 +18,7 @@ class UserMsgPresenter @Inject constructor() : BasePresenter<UserMsgView>() {
      * Only the name key is sent, so a single field changes per request.
      */
     fun changeName(name: String) {
-        HttpUtil.updateUserMsg(ParmeteUtil()
+        HttpUtil.INSTANCE.updateUserMsg(ParmeteUtil()
                 .addParmete("name", name)
                 .build())
                 .compose(RxSchedulers.httpCompose(lifecycleProvider))
@@ -36,7 +36,7 @@ class UserMsgPresenter @Inject constructor() : BasePresenter<UserMsgView>() {
      * url must already be an uploaded image address; only that string is stored as logo.
      */
     fun changeHeadImg(url: String) {
-        HttpUtil.updateUserMsg(ParmeteUtil()
+        HttpUtil.INSTANCE.updateUserMsg(ParmeteUtil()
                 .addParmete("logo", url)
                 .build())
                 .compose(RxSchedulers.httpCompose(lifecycleProvider))

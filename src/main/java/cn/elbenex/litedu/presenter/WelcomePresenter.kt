@@ -13,7 +13,7 @@ import javax.inject.Inject
 class WelcomePresenter @Inject constructor() : BasePresenter<WelcomeView>() {
 
     fun getUserMsg() {
-        HttpUtil.getUserMsg(ParmeteUtil().
+        HttpUtil.INSTANCE.getUserMsg(ParmeteUtil().
                 build())
                 .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<User>(mView, false) {

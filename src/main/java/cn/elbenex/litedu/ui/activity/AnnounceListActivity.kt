@@ -145,14 +145,14 @@ class AnnounceListActivity : BaseMvpActivity<AnnouncePresenter>(), AnnounceView,
 
     override fun getLayoutResId() = R.layout.activity_announce_list
 
-    override fun refreshAnnounceList(data: MutableList<Announce>?) {
+    override fun refreshAnnounceList(data: List<Announce>?) {
         // Stops the spinner started by the swipe or by autoRefresh, then replaces the whole list
         // with the new page.
         mSwipeReFresh.isRefreshing = false
         mAdapter.reSetData(data)
     }
 
-    override fun loadmoreAnnounceList(data: MutableList<Announce>?) {
+    override fun loadmoreAnnounceList(data: List<Announce>?) {
         // A null or empty page ends paging; otherwise the rows are appended and the list is told
         // this load is finished.
         if (data.isNullOrEmpty()) {

@@ -53,7 +53,7 @@ class ClassroomPerformanceActivity : BaseMvpActivity<ClassroomPerformancePresent
         mPresenter.mView = this
     }
 
-    override fun showList(list: MutableList<StudentPerformance>?) {
+    override fun showList(list: List<StudentPerformance>?) {
         list?.forEach {
             // Makes sure each drafts list holds an empty entry, added at the end if absent. The
             // media add handler relies on that entry being last.

@@ -33,7 +33,7 @@ class CourseListForStudentActivity : BaseMvpActivity<StudentCourseListPresenter>
         mPresenter.setMView(this)
     }
 
-    override fun refreshCourseList(data: MutableList<StudentCourse>?) {
+    override fun refreshCourseList(data: List<StudentCourse>?) {
         // A full refresh replaces the adapter data and ends both the spinner and any pending
         // load-more.
         mIsInit = true
@@ -42,7 +42,7 @@ class CourseListForStudentActivity : BaseMvpActivity<StudentCourseListPresenter>
         mRvCourse.loadMoreComplete()
     }
 
-    override fun loadmoreCourseList(data: MutableList<StudentCourse>?) {
+    override fun loadmoreCourseList(data: List<StudentCourse>?) {
         // A null or empty page means the server has nothing more, so the list stops asking for
         // further pages.
         if (data.isNullOrEmpty()) {

@@ -115,7 +115,7 @@ class DraftBoxActivity : BaseMvpActivity<DraftBoxPresenter>(), DraftBoxView {
     /**
      * 设置图片
      */
-    override fun setImages(data: MutableList<DraftBox>?) {
+    override fun setImages(data: List<DraftBox>?) {
         // The flag is set even for an empty result, so an empty picture tab is not fetched again
         // on reselect.
         isImageInited = true
@@ -134,7 +134,7 @@ class DraftBoxActivity : BaseMvpActivity<DraftBoxPresenter>(), DraftBoxView {
     /**
      * 设置视频
      */
-    override fun setVideos(data: MutableList<DraftBox>?) {
+    override fun setVideos(data: List<DraftBox>?) {
         isVideoInited = true
         if (data.isNullOrEmpty()) {
             mEmptyView.setVisiable(true)

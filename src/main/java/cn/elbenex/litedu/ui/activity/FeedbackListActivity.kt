@@ -94,7 +94,7 @@ class FeedbackListActivity : BaseMvpActivity<AfterSchoolPresenter>(), AfterSchoo
         })
     }
 
-    override fun refreshList(data: MutableList<AfterSchoolFeedback>?) {
+    override fun refreshList(data: List<AfterSchoolFeedback>?) {
     }
 
     // Removes the row at the position that was passed to deleteFeedback.

@@ -263,7 +263,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainView {
         // Result code 0 asks the presenter for a token again with the same file. If the presenter
         // answers through getQiniuMsgSuccess with a non-empty url, the upload runs again. Code 1
         // passes the uploaded url to upoloadToServer, and code 2 shows a failure toast.
-        UploadUtil.upload(isMovie, url, null,  object : UploadResult() {
+        UploadUtil.upload(isMovie, url, null,  object : UploadResult {
             override fun result(resultCode: Int, url: String) {
                 when (resultCode) {
                     0 -> mPresenter.getQiNiuToken(isMovie, url)

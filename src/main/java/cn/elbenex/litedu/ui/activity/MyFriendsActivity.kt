@@ -34,7 +34,7 @@ class MyFriendsActivity: BaseMvpActivity<MyFriendPresenter>(), MyFriendsRelation
         }
     }
 
-    override fun setRelationUi(list: MutableList<FriendRelation>?) {
+    override fun setRelationUi(list: List<FriendRelation>?) {
         // post queues setPeoples on the view's message queue, so it runs after the current layout
         // pass instead of immediately.
         mViewGroupFriendsCircle?.post { mViewGroupFriendsCircle.setPeoples(list) }

@@ -63,7 +63,7 @@ class MyKidsActivity: BaseMvpActivity<MyKidsPresenter>(), MyKidsView {
         }
     }
 
-    override fun showView(data: MutableList<Student>?) {
+    override fun showView(data: List<Student>?) {
         // The new list replaces the adapter's contents instead of being added to them.
         mAdapter.reSetData(data)
         isInit = true

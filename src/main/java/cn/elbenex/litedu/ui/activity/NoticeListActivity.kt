@@ -37,7 +37,7 @@ class NoticeListActivity : BaseMvpActivity<NoticeListPresenter>(), NoticeListVie
      * returns null or an empty page calls noMoreLoading, and a non-empty page is appended followed
      * by loadMoreComplete.
      */
-    override fun setList(isRefresh: Boolean, data: MutableList<Notice>?) {
+    override fun setList(isRefresh: Boolean, data: List<Notice>?) {
         if (isRefresh) {
             mSwipeReFresh.isRefreshing = false
             mRvNotice.reset()

@@ -37,7 +37,7 @@ class NoticeListForTeacherActivity : BaseMvpActivity<NoticeListForTeacherPresent
      * A refresh replaces all rows. On load-more, an empty or null page calls noMoreLoading, and
      * otherwise the page is appended.
      */
-    override fun showList(isRefresh: Boolean, data: MutableList<NoticeForTeacher>?) {
+    override fun showList(isRefresh: Boolean, data: List<NoticeForTeacher>?) {
         if (isRefresh){
             mRvNotice.reset()
             mSwipeReFresh.isRefreshing = false

@@ -45,7 +45,7 @@ class SchoolCourseActivity : BaseMvpActivity<SchoolCoursePresenter>(), StudentCo
     // Only the first element's questions are shown. The empty view appears when the list is null
     // or empty, or when that first element has no questions. For example, [A with 0 questions, B
     // with 3] gives an empty list and shows the empty view.
-    override fun setData(data: MutableList<StudengCourseQuestion>?) {
+    override fun setData(data: List<StudengCourseQuestion>?) {
         if (data != null && data.size!=0){
             if (data[0]?.questions !=null && data[0]?.questions?.size != 0){
                 dataAdapter.reSetData(data[0]?.questions?: mutableListOf())

@@ -190,7 +190,7 @@ class SchoolDetailActivity: BaseMvpActivity<SchoolDetailPresenter>(), SchoolDeta
                 }
     }
 
-    override fun setAppointmentDialog(data: MutableList<DateAppointment>) {
+    override fun setAppointmentDialog(data: List<DateAppointment>) {
         // Copies the data into a separate list for the bundle and also appends it to the cache.
         // The cast below holds because mutableListOf creates an ArrayList, which
         // putParcelableArrayList requires.
@@ -203,7 +203,7 @@ class SchoolDetailActivity: BaseMvpActivity<SchoolDetailPresenter>(), SchoolDeta
         mAppointDialogFragment.show(supportFragmentManager, "appointmentdialog")
     }
 
-    override fun setTeacherList(data: MutableList<Teacher>?) {
+    override fun setTeacherList(data: List<Teacher>?) {
         mTeacherAdapter.reSetData(data)
     }
 

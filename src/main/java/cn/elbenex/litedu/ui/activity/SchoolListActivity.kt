@@ -176,12 +176,12 @@ class SchoolListActivity : BaseMvpActivity<SchoolListPresenter>(), SchoolListVie
     /**
      * Stops the spinner and replaces everything shown with the new result, which may be null.
      */
-    override fun refreshView(data: MutableList<School>?) {
+    override fun refreshView(data: List<School>?) {
         mSwipeReFresh.isRefreshing = false
         mAdapter.reSetData(data)
     }
 
-    override fun loadmoreSchools(data: MutableList<School>?) {
+    override fun loadmoreSchools(data: List<School>?) {
         // A null or empty page is taken as the end of data. The list is marked no-more, and
         // loadMoreComplete is skipped.
         if (data.isNullOrEmpty()) {

@@ -33,14 +33,14 @@ class SearchSchoolActivity : BaseMvpActivity<SchoolListPresenter>(), SchoolListV
 
     override fun getLayoutResId() = R.layout.activity_search_school
 
-    override fun refreshView(data: MutableList<School>?) {
+    override fun refreshView(data: List<School>?) {
         mAdapter.reSetData(data)
     }
 
     /**
      * Left empty: nothing here asks the presenter for more pages.
      */
-    override fun loadmoreSchools(data: MutableList<School>?) {
+    override fun loadmoreSchools(data: List<School>?) {
 
     }
 

@@ -53,7 +53,7 @@ class SelectShareScopeActivity : BaseMvpActivity<SelectShareScopePresenter>(), S
         super.onCreate(savedInstanceState)
         initView()
         // initView must run first, because setClassList writes into the lateinit mAdapter.
-        mPresenter.getClass()
+        mPresenter.getClass_2()
     }
 
     private fun initView() {

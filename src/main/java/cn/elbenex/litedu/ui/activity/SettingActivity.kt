@@ -38,7 +38,7 @@ class SettingActivity : BaseActivity() {
         mRlLogout.setOnClickListener {
             // The token is cleared in memory and in storage, and the user in storage and in
             // UserUtil, so no copy of the old session stays in either place.
-            BaseApplication.setToken("")
+            BaseApplication.token = ""
             SharedpreferenceUtil.getInstance().save("token", "")
             SharedpreferenceUtil.getInstance().saveObj("user", null)
             UserUtil.user = null

@@ -47,7 +47,7 @@ class ShareCommentActivity : BaseMvpActivity<ShareCommentPresenter>(), ShareComm
         mPresenter.setMView(this)
         // The "data" extra must be a ShareComment; every view and the presenter id come from it.
         mShareComment = intent.getParcelableExtra("data")
-        mPresenter.setMId(mShareComment.id)
+        mPresenter.mId = mShareComment.id
         mReplyAuthType = mShareComment.auth_type
         mReplyAuthId = mShareComment.auth_id
 
@@ -95,7 +95,7 @@ class ShareCommentActivity : BaseMvpActivity<ShareCommentPresenter>(), ShareComm
     @SuppressLint("SetTextI18n")
     private fun initView() {
         mToolbar.setTitleText("共" + mShareComment.replies_count + "条评论")
-        showRoundImage(mImgHead, mShareComment.auth_logo)
+        showRoundImage(this, mImgHead, mShareComment.auth_logo)
         mTvName.text = mShareComment.auth_name
         val wh = mShareComment.auth_title
         // Hides the title view when auth_title is null or empty; otherwise it shows the text.

@@ -78,9 +78,9 @@ class StudentSignInActivity : BaseMvpActivity<StudentSignInPresenter>(), Student
         data?.let {
             // The first counts come from the response's number fields. Later callbacks recount
             // from each adapter's itemCount instead.
-            mTabItems[0].count = it.no.number
-            mTabItems[1].count = it.sign.number
-            mTabItems[2].count = it.ask_for_leave.number
+            mTabItems[0].setCount(it.no.number)
+            mTabItems[1].setCount(it.sign.number)
+            mTabItems[2].setCount(it.ask_for_leave.number)
             mUnSignAdapter.reSetData(it.no.student_signs)
             mSignAdapter.reSetData(it.sign.student_signs)
             mAskForLeaveAdapter.reSetData(it.ask_for_leave.student_signs)
@@ -203,8 +203,8 @@ class StudentSignInActivity : BaseMvpActivity<StudentSignInPresenter>(), Student
             }
             // Both counts are recounted from the adapters, so they stay equal to the rows shown.
             // The leave count is left as it was.
-            mTabItems[0].count = mUnSignAdapter.itemCount
-            mTabItems[1].count = mSignAdapter.itemCount
+            mTabItems[0].setCount(mUnSignAdapter.itemCount)
+            mTabItems[1].setCount(mSignAdapter.itemCount)
         } else {
             // 失败
             if (type == 0) {
@@ -228,13 +228,13 @@ class StudentSignInActivity : BaseMvpActivity<StudentSignInPresenter>(), Student
             if (state == "arrive") {
                 sign.sign_status = "sign"
                 mSignAdapter.add(0, sign)
-                mTabItems[1].count = mSignAdapter.itemCount
+                mTabItems[1].setCount(mSignAdapter.itemCount)
             } else {
                 sign.sign_status = "no"
                 mUnSignAdapter.add(0, sign)
-                mTabItems[0].count = mUnSignAdapter.itemCount
+                mTabItems[0].setCount(mUnSignAdapter.itemCount)
             }
-            mTabItems[2].count = mAskForLeaveAdapter.itemCount
+            mTabItems[2].setCount(mAskForLeaveAdapter.itemCount)
         } else {
             mAskForLeaveAdapter.notifyDataSetChanged()
         }
@@ -288,9 +288,9 @@ class StudentSignInActivity : BaseMvpActivity<StudentSignInPresenter>(), Student
         // The student goes to the top of the leave list, and all three counts are recounted
         // because two lists changed.
         mAskForLeaveAdapter.add(0, item)
-        mTabItems[0].count = mUnSignAdapter.itemCount
-        mTabItems[1].count = mSignAdapter.itemCount
-        mTabItems[2].count = mAskForLeaveAdapter.itemCount
+        mTabItems[0].setCount(mUnSignAdapter.itemCount)
+        mTabItems[1].setCount(mSignAdapter.itemCount)
+        mTabItems[2].setCount(mAskForLeaveAdapter.itemCount)
     }
 
     override fun onDestroy() {

@@ -60,7 +60,7 @@ class TaskListActivity : BaseMvpActivity<TaskListPresenter>(), TaskListView {
 
 	private fun initView() {
 		if (UserUtil.isParent()) {
-			showRoundImage(mImgHead, intent.getStringExtra("logo"))
+			showRoundImage(this, mImgHead, intent.getStringExtra("logo"))
 			mTvName.text = intent.getStringExtra("name")
 			mTvCourseName.text = intent.getStringExtra("course")
 
@@ -68,7 +68,7 @@ class TaskListActivity : BaseMvpActivity<TaskListPresenter>(), TaskListView {
 		} else {
 			// Non-null asserted, so a missing user throws here.
 			val user = UserUtil.getUser()!!
-			showRoundImage(mImgHead, user.teacher.logo)
+			showRoundImage(this, mImgHead, user.teacher.logo)
 			mTvName.text = user.teacher.nick_name
 			mTvCourseName.text = user.teacher.course_label
 		}

@@ -94,8 +94,8 @@ class UploadMediaByAlbumActivity: BaseActivity() {
 
             // UploadUtil uploads the paths and calls either result with the uploaded URLs or
             // onError. Both callbacks hide the loading dialog and finish the activity.
-            UploadUtil.uploadMulti(this, list, object : UploadMultiResult() {
-                override fun result(urls: MutableList<String>) {
+            UploadUtil.uploadMulti(this, list, object : UploadMultiResult {
+                override fun result(urls: List<String>) {
                     hideLoadingDialog()
                     // Subscribers receive the uploaded URLs wrapped in a MediaSelectAdd.
                     EventBus.getDefault().post(MediaSelectAdd(urls))

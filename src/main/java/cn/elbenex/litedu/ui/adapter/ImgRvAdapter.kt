@@ -34,7 +34,7 @@ class ImgRvAdapter(context: Context, datas: MutableList<String>, private val lay
     }
 
     override fun convert(helper: BaseViewHolder, item: String) {
-        Glide.with(BaseApplication.getContext()).load(item)
+        Glide.with(BaseApplication.context).load(item)
                 .apply(RequestOptions.placeholderOf(R.drawable.ic_load_error)
                         .error(R.drawable.ic_load_error))
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(8)))

@@ -167,7 +167,7 @@ class LessonPlanDetailRvAdapter(context: Context, datas: MutableList<LessonPlan.
                     val controller = StandardVideoController(mContext)
 
                     val thumb = controller.thumb
-                    Glide.with(BaseApplication.getContext()).load(item.text)
+                    Glide.with(BaseApplication.context).load(item.text)
                             .centerCrop()
                             .apply(RequestOptions.bitmapTransform(RoundedCorners(4)))
                             .into(thumb)

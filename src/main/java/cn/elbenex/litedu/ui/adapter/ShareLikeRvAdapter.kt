@@ -13,7 +13,7 @@ class ShareLikeRvAdapter(
     datas: MutableList<ShareLikeUser>
 ) : BaseRvAdapter<ShareLikeUser>(context, R.layout.item_share_like_list, datas) {
     override fun convert(helper: BaseViewHolder, item: ShareLikeUser) {
-        mContext.showRoundImage(
+        showRoundImage(mContext,
             helper.getView(R.id.mImgHead),
             item.auth_logo
         )

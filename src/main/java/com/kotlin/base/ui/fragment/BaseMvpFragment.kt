@@ -83,7 +83,7 @@ abstract class BaseMvpFragment<T : BasePresenter<*>> : BaseFragment(), BaseView 
         showToast("请登录")
         // Clears the stored token before the login screen opens, so the session is dropped even if
         // logout below never runs.
-        BaseApplication.setToken("")
+        BaseApplication.token = ""
         val mLogingClazz = AppManager.getInstance().mLogingClazz
         startActivity(Intent(mContext, mLogingClazz))
         (mContext as Activity).overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.abc_fade_out)

@@ -61,7 +61,7 @@ class ClassScheduleFragment : BaseMvpFragment<ClassScheduleFragmentPresenter>(),
         mPreTime = "${mStartTime.substring(5, 10).replace("-",".")} - ${mEndTime.substring(5,10).replace("-",".")}"
     }
 
-    override fun setClassList(list: MutableList<SelectClass>?) {
+    override fun setClassList(list: List<SelectClass>?) {
         // Items are appended and the list is never cleared, so a second call (the class button
         // retries getClass while no popup exists) leaves duplicates in the popup.
         list?.forEach {
@@ -80,7 +80,7 @@ class ClassScheduleFragment : BaseMvpFragment<ClassScheduleFragmentPresenter>(),
         }
     }
 
-    override fun setClassScheduleList(list: MutableList<ClassSchedule>?) {
+    override fun setClassScheduleList(list: List<ClassSchedule>?) {
         // Stops the refresh spinner whether the reload came from a pull, a date pick or a class
         // change.
         mSwipeReFresh.isRefreshing = false

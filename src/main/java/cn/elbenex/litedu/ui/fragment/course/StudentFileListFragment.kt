@@ -99,7 +99,7 @@ class StudentFileListFragment : BaseMvpFragment<StudentFileListPresenter>(), Stu
         mPresenter.setMView(this)
     }
 
-    override fun showStudents(list: MutableList<Student?>?) {
+    override fun showStudents(list: List<Student>?) {
         // Clears the refresh spinner for both the pull-to-refresh load and the first load.
         mSwipeReFresh.isRefreshing = false
         mAdapter.reSetData(list)

@@ -117,7 +117,7 @@ class StudentAfterSchoolFragment : BaseMvpFragment<AfterSchoolPresenter>(), Afte
                 val win = ShareAndDeletePopupWin(mContext,
                         item.teach_feedback_type != "student_manifest"
                                 && item.user_id == UserUtil.user!!.user.id)
-                win.onDeleteListener = {
+                win.setOnDeleteListener {
                     mPresenter.deleteFeedback(item.id, position)
                 }
 

@@ -74,11 +74,11 @@ class CourseFragment : BaseFragment() {
             override fun onTabUnselected(p0: TabLayout.Tab) {
                 // Tab positions index tabList directly, so the label list and the fragment list
                 // must keep the same order.
-                tabList.get(p0.position).isSelect = false
+                tabList.get(p0.position).setSelect(false)
             }
 
             override fun onTabSelected(p0: TabLayout.Tab) {
-                tabList.get(p0.position).isSelect = true
+                tabList.get(p0.position).setSelect(true)
             }
 
         })

@@ -124,7 +124,7 @@ class SchoolFragment: BaseMvpFragment<SchoolFragmentPresenter>(),SchoolFragmentV
         mItemLogout.setOnClickListener {
             // The token and user are cleared from memory and from preferences before the login
             // screen opens, so a restart does not restore the old session.
-            BaseApplication.setToken("")
+            BaseApplication.token = ""
             SharedpreferenceUtil.getInstance().save("token","")
             SharedpreferenceUtil.getInstance().saveObj("user", null)
             UserUtil.setUser(null)
