@@ -66,16 +66,16 @@ class MsgLoginActivity: BaseMvpActivity<MsgLoginPresenter>(), MsgLoginView {
     }
 
     override fun loginToAuth(data: User) {
-        // Only a user with a non-null, empty student list, no teacher and no guardian or teacher
+        // Only a user with a non-null, empty student list, no teacher and a guardian or teacher
         // application reaches WatiToAuthActivity; every other case opens IdentityRegisterActivity.
         // A null students list makes the size check false and goes to the else branch.
         if (data.students?.size == 0 && data.teacher == null) {
             if (data.guardian_application != null && data.guardian_application?.size != 0) {
-                startActivity<IdentityRegisterActivity>()
-            } else if (data.teacher_application != null && data.teacher_application?.size != 0) {
-                startActivity<IdentityRegisterActivity>()
-            } else {
                 startActivity<WatiToAuthActivity>()
+            } else if (data.teacher_application != null && data.teacher_application?.size != 0) {
+                startActivity<WatiToAuthActivity>()
+            } else {
+                startActivity<IdentityRegisterActivity>()
             }
         } else {
             startActivity<IdentityRegisterActivity>()

@@ -48,18 +48,15 @@ class NewsDetailActivity : BaseMvpActivity<NewsDetailPresenter>(), NewsDetailVie
     }
 
     override fun collectResult(success: Boolean) {
-        // On failure the icon and have_lit_news_view are flipped back, and collect is called again
-        // with the restored state.
+        // On failure the icon and have_lit_news_view are flipped back.
         if (!success) {
             if (mNews.have_lit_news_view == 0) {
                 AnimationUtil.changeIcon(mViewLike, R.drawable.ic_like_red)
                 mNews.have_lit_news_view = 1
-                mPresenter.collect(mNews.id)
 
             } else {
                 AnimationUtil.changeIcon(mViewLike, R.drawable.ic_like_gray)
                 mNews.have_lit_news_view = 0
-                mPresenter.collect(mNews.id)
             }
         } else {
             // On success the list screen gets the final flag for its row.

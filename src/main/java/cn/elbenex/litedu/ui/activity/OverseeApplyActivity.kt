@@ -7,6 +7,7 @@
  */
 package cn.elbenex.litedu.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -58,7 +59,7 @@ class OverseeApplyActivity : BaseMvpActivity<OverseeApplyPresenter>(), OverseeAp
                 Toast.makeText(this@OverseeApplyActivity, "您还未添加任何孩子", Toast.LENGTH_SHORT).show()
 
             } else {
-                startActivity<NewOverseeApplyActivity>("students" to mKidsAdapter.data)
+                startActivity(Intent(this, NewOverseeApplyActivity::class.java).putParcelableArrayListExtra("students", ArrayList(mKidsAdapter.data)))
             }
         }
 
