@@ -88,10 +88,10 @@ class PickUpAppointmentActivity : BaseMvpActivity<PickUpAppointmentPrestener>(),
             // The booking request is sent only from the popup's confirm action, using the same
             // uploadString shown in the prompt.
             XPopup.Builder(this).asCustom(
-                    ShowConfirmPopupWin("确定预约接送孩子时间为\n${mPickTime.getSelectTime().uploadString}吗", "预约确定",
+                    ShowConfirmPopupWin("确定预约接送孩子时间为\n${mPickTime.selectTime.uploadString}吗", "预约确定",
                             this) {
                         mPresenter.confirmAppoint((mAdapter.getItem(mLayoutManager.currentPosition) as Student).id,
-                                mPickTime.getSelectTime().uploadString)
+                                mPickTime.selectTime.uploadString)
                     }
             ).show()
         }
@@ -196,10 +196,10 @@ class PickUpAppointmentActivity : BaseMvpActivity<PickUpAppointmentPrestener>(),
         mDiffuserView.setCoreColor(resources.getColor(R.color.yellow_text))
         mDiffuserView.setColor(resources.getColor(R.color.yellow_low))
 
-        mTvAppointmentTime.text = mPickTime.getSelectTime().showString
+        mTvAppointmentTime.text = mPickTime.selectTime.showString
         mTvTips.text = "接送时间"
         // The displayed time is the same uploadString that confirmAppoint sent.
-        mTvAppointmentTime.text = "今天 ${mPickTime.getSelectTime().uploadString}"
+        mTvAppointmentTime.text = "今天 ${mPickTime.selectTime.uploadString}"
     }
 
 

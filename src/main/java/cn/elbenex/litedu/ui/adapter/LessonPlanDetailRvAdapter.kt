@@ -72,7 +72,7 @@ class LessonPlanDetailRvAdapter(context: Context, datas: MutableList<LessonPlan.
                 helper.getView<View>(R.id.tv_lesson_remark)
                         .setOnClickListener {
                             val popupWin = LessonRemarkNewPopupWin(mContext, true, lessonplan.teacher_remark)
-                            popupWin.setListener(object : SimpleStringListener {
+                            popupWin.listener = object : SimpleStringListener {
                                 // The remark is stored locally right after the presenter call and
                                 // all rows are redrawn, because every title row reads
                                 // lessonplan.teacher_remark.
@@ -83,7 +83,6 @@ class LessonPlanDetailRvAdapter(context: Context, datas: MutableList<LessonPlan.
                                     notifyDataSetChanged()
                                 }
                             }
-                            )
                             XPopup.Builder(mContext)
                                     .asCustom(popupWin)
                                     .show()
@@ -92,7 +91,7 @@ class LessonPlanDetailRvAdapter(context: Context, datas: MutableList<LessonPlan.
                 helper.getView<View>(R.id.mLltitleAddRemark)
                         .setOnClickListener {
                             val popupWin = LessonRemarkNewPopupWin(mContext, false, "")
-                            popupWin.setListener(object : SimpleStringListener {
+                            popupWin.listener = object : SimpleStringListener {
                                 // Same flow as editing, but the popup starts empty.
                                 override fun onSuccess(content: String) {
                                     //跟新接口,更新ui
@@ -101,7 +100,6 @@ class LessonPlanDetailRvAdapter(context: Context, datas: MutableList<LessonPlan.
                                     notifyDataSetChanged()
                                 }
                             }
-                            )
                             XPopup.Builder(mContext)
                                     .asCustom(popupWin)
                                     .show()

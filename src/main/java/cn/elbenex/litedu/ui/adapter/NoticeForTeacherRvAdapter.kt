@@ -54,7 +54,7 @@ class NoticeForTeacherRvAdapter(context: Context, datas: List<NoticeForTeacher>)
                 mTvContent.text = spanStr
                 // Each branch sets mTvWho visibility itself, because a recycled view may still
                 // carry the previous type's state.
-                setVisiable(mTvWho, false)
+                mTvWho.setVisiable(false)
             }
             "ask_for_leave" -> {
                 // With a null logo the image view keeps whatever the recycled view last showed.
@@ -80,7 +80,7 @@ class NoticeForTeacherRvAdapter(context: Context, datas: List<NoticeForTeacher>)
                     mBtnConfirm.text = "已确认"
                     mBtnConfirm.isEnabled = false
                 }
-                setVisiable(mTvWho, true)
+                mTvWho.setVisiable(true)
             }
             "arrive" -> {
                 val mImgHead = helper.getView<ImageView>(R.id.img_head)
@@ -88,13 +88,13 @@ class NoticeForTeacherRvAdapter(context: Context, datas: List<NoticeForTeacher>)
                 mTvTitle.text = item.user_name
                 mTvContent.text = item.content
                 mTvWho.text = item.user_identity
-                setVisiable(mTvWho, true)
+                mTvWho.setVisiable(true)
             }
             else -> {
                 Glide.with(mContext).load(R.drawable.ic_file_system).into(helper.getView(R.id.img_head))
                 mTvTitle.text = item.title
                 mTvContent.text = item.content
-                setVisiable(mTvWho, false)
+                mTvWho.setVisiable(false)
             }
         }
     }

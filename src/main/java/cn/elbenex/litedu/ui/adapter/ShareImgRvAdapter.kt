@@ -39,7 +39,7 @@ class ShareImgRvAdapter(
                     putExtra("show_operate",false)
                     // Copied into a new ArrayList because the extra needs that type; later edits
                     // to data do not reach the preview.
-                    putStringArrayListExtra("list", ArrayList(data))
+                    putStringArrayListExtra("list", ArrayList(this@ShareImgRvAdapter.data))
                     // Read at click time, not bind time, so the index matches the row's current
                     // place after inserts or removals.
                     putExtra("position", helper.adapterPosition)

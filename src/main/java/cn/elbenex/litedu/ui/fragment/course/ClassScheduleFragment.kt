@@ -125,7 +125,7 @@ class ClassScheduleFragment : BaseMvpFragment<ClassScheduleFragmentPresenter>(),
         /**班级课程列表*/
         val mLayoutManager = LinearLayoutManager(BaseApplication.context)
         mLayoutManager.orientation = RecyclerView.VERTICAL
-        mLayoutManager.isRecycleChildrenOnDetach = true
+        mLayoutManager.recycleChildrenOnDetach = true
         mRvClass.layoutManager = mLayoutManager
         val mRecycledViewPool = RecyclerView.RecycledViewPool()
         mRvClass.setEmptyView(mEmptyView)

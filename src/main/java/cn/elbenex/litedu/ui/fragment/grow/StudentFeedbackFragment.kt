@@ -263,7 +263,7 @@ class StudentFeedbackFragment : BaseMvpFragment<StudentFeedbackPresenter>(), Stu
         manager.orientation = LinearLayoutManager.VERTICAL
         // The schedule list shares mRecycledViewPool with its adapter; children are recycled on
         // detach so their views return to that pool.
-        manager.isRecycleChildrenOnDetach = true
+        manager.recycleChildrenOnDetach = true
         mRvClassSchedule.layoutManager = manager
         mRecycledViewPool = RecyclerView.RecycledViewPool()
         mRvClassSchedule.setRecycledViewPool(mRecycledViewPool)

@@ -124,7 +124,7 @@ class ShareFragment : BaseMvpFragment<ShareFragmentPresenter>(), ShareFragmentVi
         mSwipeReFresh.setColorSchemeColors(mContext.resources.getColor(R.color.colorPrimary))
         mRvShare.layoutManager = LinearLayoutManager(BaseApplication.context).apply {
             orientation = LinearLayoutManager.VERTICAL
-            isRecycleChildrenOnDetach = true
+            recycleChildrenOnDetach = true
         }
         // The pool is shared with the adapter so that nested lists can reuse views across rows.
         val pool = RecyclerView.RecycledViewPool()
