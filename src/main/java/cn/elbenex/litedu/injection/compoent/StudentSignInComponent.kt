@@ -1,0 +1,14 @@
+package cn.elbenex.litedu.injection.compoent
+
+import cn.elbenex.baselibrary.injection.component.ActivityComponent
+import cn.elbenex.litedu.ui.activity.StudentSignInActivity
+
+import com.kotlin.base.injection.PerComponentScope
+
+import dagger.Component
+
+@PerComponentScope
+@Component(dependencies = [ActivityComponent::class])
+interface StudentSignInComponent {
+    fun inject(activity: StudentSignInActivity)
+}
