@@ -1,0 +1,5 @@
+package cn.elbenex.litedu.widgets.navigation.listener
+
+interface SimpleTabItemSelectedListener {
+    fun onSelected(index: Int, old: Int)
+}
