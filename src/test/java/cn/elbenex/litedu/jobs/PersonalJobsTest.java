@@ -1,23 +1,31 @@
 package cn.elbenex.litedu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.elbenex.litedu.AppTest;
 import cn.elbenex.litedu.R;
 import cn.elbenex.litedu.data.UserUtil;
+import cn.elbenex.litedu.ui.activity.CommentTypeSelectActivity;
+import cn.elbenex.litedu.ui.activity.EnvironmentOrFoodCommentActivity;
 import cn.elbenex.litedu.ui.activity.MainActivity;
 import cn.elbenex.litedu.ui.activity.MyKidsActivity;
 import cn.elbenex.litedu.ui.activity.StudentMsgActivity;
+import cn.elbenex.litedu.ui.activity.TeacherAndStaffCommentActivity;
 import cn.elbenex.litedu.ui.fragment.main.SchoolFragment;
 import cn.elbenex.litedu.widgets.toolbar.MyToolbar;
 
@@ -74,5 +82,48 @@ public class PersonalJobsTest extends AppTest {
         assertEquals("王晓明", UserUtil.Companion.getUser().getStudents().get(0).getName());
 
         assertTrue(texts(row(start(MyKidsActivity.class), R.id.mRvKids, 0)).contains("王晓明"));
+    }
+
+    private void rate(View list, float stars) {
+        ViewGroup lv = (ViewGroup) list;
+        lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        lv.layout(0, 0, 1080, lv.getMeasuredHeight());
+        assertTrue(lv.getChildCount() > 0);
+        for (int i = 0; i < lv.getChildCount(); i++) ((RatingBar) lv.getChildAt(i).findViewById(R.id.mRatingBar)).setRating(stars);
+    }
+
+    @Test
+    public void j38EvaluateTeachersAndEnvironment() {
+        MainActivity main = personal(GUARDIAN);
+        click(main, R.id.mItemComment);
+        CommentTypeSelectActivity select = follow(main, CommentTypeSelectActivity.class);
+        row(select, R.id.mRvKids, 0);
+        waitUntil(() -> select.findViewById(R.id.mFlTeacher).isShown());
+        click(select, R.id.mFlTeacher);
+        TeacherAndStaffCommentActivity teachers = follow(select, TeacherAndStaffCommentActivity.class);
+        row(teachers, R.id.mRvTeacherOrStaff, 0).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("教师名称：李明", ((TextView) sheet.findViewById(R.id.tv_name)).getText().toString());
+        rate(sheet.findViewById(R.id.mLvRatingBar), 4);
+        ((TextView) sheet.findViewById(R.id.et_content)).setText("耐心细致");
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> texts(row(teachers, R.id.mRvTeacherOrStaff, 0)).contains("已评价"));
+        row(teachers, R.id.mRvTeacherOrStaff, 0).performClick();
+        assertEquals("已评价", ShadowToast.getTextOfLatestToast());
+
+        click(select, R.id.mFlEnvironment);
+        EnvironmentOrFoodCommentActivity environment = follow(select, EnvironmentOrFoodCommentActivity.class);
+        waitUntil(() -> ((ListView) environment.findViewById(R.id.mLvRatingBar)).getAdapter() != null);
+        rate(environment.findViewById(R.id.mLvRatingBar), 5);
+        click(environment, R.id.mBtnConfirm);
+        waitUntil(environment::isFinishing);
+
+        CommentTypeSelectActivity again = start(CommentTypeSelectActivity.class);
+        row(again, R.id.mRvKids, 0);
+        waitUntil(() -> again.findViewById(R.id.mLlTask).isShown());
+        assertFalse(again.findViewById(R.id.mFlEnvironment).isShown());
+        assertTrue(again.findViewById(R.id.mFlFood).isShown());
     }
 }
