@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,17 +14,23 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.elbenex.litedu.AppTest;
 import cn.elbenex.litedu.R;
 import cn.elbenex.litedu.data.UserUtil;
+import cn.elbenex.litedu.ui.activity.AskForLeaveActivity;
+import cn.elbenex.litedu.ui.activity.AskForLeaveDetailActivity;
 import cn.elbenex.litedu.ui.activity.CommentTypeSelectActivity;
 import cn.elbenex.litedu.ui.activity.EnvironmentOrFoodCommentActivity;
 import cn.elbenex.litedu.ui.activity.MainActivity;
 import cn.elbenex.litedu.ui.activity.MyKidsActivity;
+import cn.elbenex.litedu.ui.activity.NewAskForLeaveActivity;
 import cn.elbenex.litedu.ui.activity.StudentMsgActivity;
 import cn.elbenex.litedu.ui.activity.TeacherAndStaffCommentActivity;
 import cn.elbenex.litedu.ui.fragment.main.SchoolFragment;
@@ -125,5 +132,47 @@ public class PersonalJobsTest extends AppTest {
         waitUntil(() -> again.findViewById(R.id.mLlTask).isShown());
         assertFalse(again.findViewById(R.id.mFlEnvironment).isShown());
         assertTrue(again.findViewById(R.id.mFlFood).isShown());
+    }
+
+    /** Confirms the time popup the screen shows. */
+    private void pickTime(Activity screen, int row) {
+        click(screen, row);
+        waitUntil(() -> screen.findViewById(R.id.mTvConfirm) != null);
+        click(screen, R.id.mTvConfirm);
+        waitUntil(() -> screen.findViewById(R.id.mTvConfirm) == null);
+    }
+
+    @Test
+    public void j39AskForLeaveThenCancel() {
+        MainActivity main = personal(GUARDIAN);
+        click(main, R.id.mItemLeaveApply);
+        AskForLeaveActivity leaves = follow(main, AskForLeaveActivity.class);
+        row(leaves, R.id.mRvKids, 0);
+        assertTrue(texts(row(leaves, R.id.mRvAttendance, 0)).containsAll(Arrays.asList("病假", "已检阅", "发烧，在家休息一天")));
+        toolbarButton(leaves);
+        NewAskForLeaveActivity ask = follow(leaves, NewAskForLeaveActivity.class);
+        row(ask, R.id.mRvKids, 0);
+        click(ask, R.id.mBtnConfirm);
+        assertEquals("请输入请假描述！", ShadowToast.getTextOfLatestToast());
+        type(ask, R.id.mEtContent, "回老家");
+        click(ask, R.id.mRlChangeType);
+        pickTime(ask, R.id.mRLStartTime);
+        click(ask, R.id.mBtnConfirm);
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        pickTime(ask, R.id.mRLEndTime);
+        click(ask, R.id.mBtnConfirm);
+        waitUntil(ask::isFinishing);
+
+        Instrumentation host = ShadowInstrumentation.getInstrumentation();
+        host.callActivityOnPause(leaves);
+        host.callActivityOnResume(leaves);
+        waitUntil(() -> texts(row(leaves, R.id.mRvAttendance, 0)).contains("回老家"));
+        View mine = row(leaves, R.id.mRvAttendance, 0);
+        assertTrue(texts(mine).containsAll(Arrays.asList("事假", "已提交")));
+        mine.performClick();
+        AskForLeaveDetailActivity detail = follow(leaves, AskForLeaveDetailActivity.class);
+        click(detail, R.id.mBtnConfirm);
+        waitUntil(() -> "撤销成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> texts(row(leaves, R.id.mRvAttendance, 0)).contains("已检阅"));
     }
 }

@@ -21,6 +21,7 @@ import cn.elbenex.litedu.R
 import cn.elbenex.litedu.data.entity.AskForLeave
 import cn.elbenex.litedu.data.entity.Student
 import cn.elbenex.litedu.data.event.CancelAskForLeaveSuccess
+import cn.elbenex.litedu.data.event.updateAskForLeaveSuccess
 import cn.elbenex.litedu.injection.compoent.DaggerAskForLeaveComponent
 import cn.elbenex.litedu.presenter.AskForLeaveListPresenter
 import cn.elbenex.litedu.presenter.view.AskForLeaveListView
@@ -126,6 +127,16 @@ class AskForLeaveActivity : BaseMvpActivity<AskForLeaveListPresenter>(), AskForL
         // Assigned before initView returns, so it exists before getKids runs in onCreate.
         mKidsAdapter = MyCommentKidsRvAdapter(this, ArrayList())
         mRvKids.setAdapter(mKidsAdapter)
+    }
+
+    @Subscribe
+    fun onUpdateAskForLeaveSuccessEvent(@Suppress("UNUSED_PARAMETER") event: updateAskForLeaveSuccess) {
+        mNeedRefresh = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (mNeedRefresh) mPresenter.getAskForLeaveData(mKidsAdapter.getItem(mLayoutManager.getCurSelectedPosition()).id)
     }
 
     @Subscribe
