@@ -1,0 +1,178 @@
+package cn.elbenex.litedu.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.elbenex.litedu.AppTest;
+import cn.elbenex.litedu.R;
+import cn.elbenex.litedu.data.UserUtil;
+import cn.elbenex.litedu.ui.activity.AskForLeaveActivity;
+import cn.elbenex.litedu.ui.activity.AskForLeaveDetailActivity;
+import cn.elbenex.litedu.ui.activity.CommentTypeSelectActivity;
+import cn.elbenex.litedu.ui.activity.EnvironmentOrFoodCommentActivity;
+import cn.elbenex.litedu.ui.activity.MainActivity;
+import cn.elbenex.litedu.ui.activity.MyKidsActivity;
+import cn.elbenex.litedu.ui.activity.NewAskForLeaveActivity;
+import cn.elbenex.litedu.ui.activity.StudentMsgActivity;
+import cn.elbenex.litedu.ui.activity.TeacherAndStaffCommentActivity;
+import cn.elbenex.litedu.ui.fragment.main.SchoolFragment;
+import cn.elbenex.litedu.widgets.toolbar.MyToolbar;
+
+/** J37–J40, J42, J43: the personal tab. */
+public class PersonalJobsTest extends AppTest {
+
+    /** Logged in, on the personal tab once it shows the user. */
+    private MainActivity personal(String phone) {
+        MainActivity main = logIn(phone);
+        ((ViewGroup) main.findViewById(R.id.mTab)).getChildAt(4).performClick();
+        View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SchoolFragment).findFirst().get().getView();
+        waitUntil(() -> ((TextView) tab.findViewById(R.id.mTvName)).getText().length() > 0);
+        return main;
+    }
+
+    /** The row at `position` once the list has it, laid out. */
+    private View row(Activity screen, int list, int position) {
+        RecyclerView rv = screen.findViewById(list);
+        waitUntil(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void toolbarButton(Activity screen) {
+        ((MyToolbar) screen.findViewById(R.id.mToolbar)).getMRightBtnRound().performClick();
+        idle();
+    }
+
+    @Test
+    public void j37EditAKidsRemarkAndName() {
+        MainActivity main = personal(GUARDIAN);
+        click(main, R.id.mItemMyKids);
+        MyKidsActivity kids = follow(main, MyKidsActivity.class);
+        View first = row(kids, R.id.mRvKids, 0);
+        assertTrue(texts(first).contains("S2024001"));
+        first.findViewById(R.id.mBtnEdit).performClick();
+        StudentMsgActivity kid = follow(kids, StudentMsgActivity.class);
+        assertEquals("对花生过敏", ((TextView) kid.findViewById(R.id.mTvRemark)).getText().toString());
+
+        click(kid, R.id.mRlName);
+        type(kid, R.id.mEtName, "");
+        toolbarButton(kid);
+        assertEquals("名字不能为空！", ShadowToast.getTextOfLatestToast());
+        type(kid, R.id.mEtName, "王晓明");
+        toolbarButton(kid);
+        waitUntil(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+        click(kid, R.id.mRlRemark);
+        type(kid, R.id.mEtRemark, "对鸡蛋过敏");
+        toolbarButton(kid);
+        waitUntil(() -> "对鸡蛋过敏".equals(((TextView) kid.findViewById(R.id.mTvRemark)).getText().toString()));
+        assertEquals("王晓明", UserUtil.Companion.getUser().getStudents().get(0).getName());
+
+        assertTrue(texts(row(start(MyKidsActivity.class), R.id.mRvKids, 0)).contains("王晓明"));
+    }
+
+    private void rate(View list, float stars) {
+        ViewGroup lv = (ViewGroup) list;
+        lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        lv.layout(0, 0, 1080, lv.getMeasuredHeight());
+        assertTrue(lv.getChildCount() > 0);
+        for (int i = 0; i < lv.getChildCount(); i++) ((RatingBar) lv.getChildAt(i).findViewById(R.id.mRatingBar)).setRating(stars);
+    }
+
+    @Test
+    public void j38EvaluateTeachersAndEnvironment() {
+        MainActivity main = personal(GUARDIAN);
+        click(main, R.id.mItemComment);
+        CommentTypeSelectActivity select = follow(main, CommentTypeSelectActivity.class);
+        row(select, R.id.mRvKids, 0);
+        waitUntil(() -> select.findViewById(R.id.mFlTeacher).isShown());
+        click(select, R.id.mFlTeacher);
+        TeacherAndStaffCommentActivity teachers = follow(select, TeacherAndStaffCommentActivity.class);
+        row(teachers, R.id.mRvTeacherOrStaff, 0).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("教师名称：李明", ((TextView) sheet.findViewById(R.id.tv_name)).getText().toString());
+        rate(sheet.findViewById(R.id.mLvRatingBar), 4);
+        ((TextView) sheet.findViewById(R.id.et_content)).setText("耐心细致");
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> texts(row(teachers, R.id.mRvTeacherOrStaff, 0)).contains("已评价"));
+        row(teachers, R.id.mRvTeacherOrStaff, 0).performClick();
+        assertEquals("已评价", ShadowToast.getTextOfLatestToast());
+
+        click(select, R.id.mFlEnvironment);
+        EnvironmentOrFoodCommentActivity environment = follow(select, EnvironmentOrFoodCommentActivity.class);
+        waitUntil(() -> ((ListView) environment.findViewById(R.id.mLvRatingBar)).getAdapter() != null);
+        rate(environment.findViewById(R.id.mLvRatingBar), 5);
+        click(environment, R.id.mBtnConfirm);
+        waitUntil(environment::isFinishing);
+
+        CommentTypeSelectActivity again = start(CommentTypeSelectActivity.class);
+        row(again, R.id.mRvKids, 0);
+        waitUntil(() -> again.findViewById(R.id.mLlTask).isShown());
+        assertFalse(again.findViewById(R.id.mFlEnvironment).isShown());
+        assertTrue(again.findViewById(R.id.mFlFood).isShown());
+    }
+
+    /** Confirms the time popup the screen shows. */
+    private void pickTime(Activity screen, int row) {
+        click(screen, row);
+        waitUntil(() -> screen.findViewById(R.id.mTvConfirm) != null);
+        click(screen, R.id.mTvConfirm);
+        waitUntil(() -> screen.findViewById(R.id.mTvConfirm) == null);
+    }
+
+    @Test
+    public void j39AskForLeaveThenCancel() {
+        MainActivity main = personal(GUARDIAN);
+        click(main, R.id.mItemLeaveApply);
+        AskForLeaveActivity leaves = follow(main, AskForLeaveActivity.class);
+        row(leaves, R.id.mRvKids, 0);
+        assertTrue(texts(row(leaves, R.id.mRvAttendance, 0)).containsAll(Arrays.asList("病假", "已检阅", "发烧，在家休息一天")));
+        toolbarButton(leaves);
+        NewAskForLeaveActivity ask = follow(leaves, NewAskForLeaveActivity.class);
+        row(ask, R.id.mRvKids, 0);
+        click(ask, R.id.mBtnConfirm);
+        assertEquals("请输入请假描述！", ShadowToast.getTextOfLatestToast());
+        type(ask, R.id.mEtContent, "回老家");
+        click(ask, R.id.mRlChangeType);
+        pickTime(ask, R.id.mRLStartTime);
+        click(ask, R.id.mBtnConfirm);
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        pickTime(ask, R.id.mRLEndTime);
+        click(ask, R.id.mBtnConfirm);
+        waitUntil(ask::isFinishing);
+
+        Instrumentation host = ShadowInstrumentation.getInstrumentation();
+        host.callActivityOnPause(leaves);
+        host.callActivityOnResume(leaves);
+        waitUntil(() -> texts(row(leaves, R.id.mRvAttendance, 0)).contains("回老家"));
+        View mine = row(leaves, R.id.mRvAttendance, 0);
+        assertTrue(texts(mine).containsAll(Arrays.asList("事假", "已提交")));
+        mine.performClick();
+        AskForLeaveDetailActivity detail = follow(leaves, AskForLeaveDetailActivity.class);
+        click(detail, R.id.mBtnConfirm);
+        waitUntil(() -> "撤销成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> texts(row(leaves, R.id.mRvAttendance, 0)).contains("已检阅"));
+    }
+}
