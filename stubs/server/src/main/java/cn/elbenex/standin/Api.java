@@ -225,7 +225,7 @@ final class Api {
     String role(Rec u) {
         boolean g = !kidsInOrder(u).isEmpty(), t = teacherOf(u) != null;
         String lt = u.t("login_type");
-        String r = lt.equals("teacher") && t || lt.equals("guardian") && g ? lt : g ? "guardian" : t ? "teacher" : "pending";
+        String r = lt.equals("teacher") && t || lt.equals("guardian") ? lt : g ? "guardian" : t ? "teacher" : "pending";
         u.put("login_type", r);
         return r;
     }
@@ -588,7 +588,7 @@ final class Api {
                 .filter(f -> inRange(f.s("happen_datetime"), r.s("start_date"), r.s("end_date"))).sorted(newest("happen_datetime")).map(this::feedbackView)));
         on("POST studentAfterTeachFeedback/store", r -> {
             Rec s = myKid(r.user, Rec.num(first(r, "student_id", "studentId")));
-            Object media = first(r, "drafts", "images", "imgUrls", "media_list");
+            Object media = first(r, "drafts", "images", "imgUrls", "img_urls", "media_list");
             Object when = first(r, "happen_datetime", "time");
             add("feedbacks", Rec.of("user_id", r.user.id(), "student_id", s.id(), "content", r.s("content"),
                     "location", Rec.str(first(r, "location", "address", "site")), "happen_datetime", when == null ? now() : Rec.str(when),
