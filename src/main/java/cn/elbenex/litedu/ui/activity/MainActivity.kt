@@ -259,14 +259,14 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainView {
         }
     }
 
-    private fun uploadQiNiu(isMovie: Boolean, url: String) {
+    private fun uploadQiNiu(isMovie: Boolean, path: String) {
         // Result code 0 asks the presenter for a token again with the same file. If the presenter
         // answers through getQiniuMsgSuccess with a non-empty url, the upload runs again. Code 1
         // passes the uploaded url to upoloadToServer, and code 2 shows a failure toast.
-        UploadUtil.upload(isMovie, url, null,  object : UploadResult {
+        UploadUtil.upload(isMovie, path, null,  object : UploadResult {
             override fun result(resultCode: Int, url: String) {
                 when (resultCode) {
-                    0 -> mPresenter.getQiNiuToken(isMovie, url)
+                    0 -> mPresenter.getQiNiuToken(isMovie, path)
                     1 -> mPresenter.upoloadToServer(isMovie, url)
                     2 -> Toast.makeText(this@MainActivity, "上传失败！", Toast.LENGTH_SHORT).show()
                 }

@@ -102,9 +102,9 @@ class UploadMediaByCameraActivity : BaseMvpActivity<MainPresenter>(), MainView {
             override fun result(resultCode: Int, url: String) {
                 // 0: a new token is requested, 1: upload finished, 2: upload failed
                 when (resultCode) {
-                    // For code 0, the url argument is forwarded to getQiNiuToken, and the answer
+                    // For code 0, the file path is forwarded to getQiNiuToken, and the answer
                     // comes back through getQiniuMsgSuccess.
-                    0 -> mPresenter.getQiNiuToken(isMovie, url)
+                    0 -> mPresenter.getQiNiuToken(isMovie, path)
                     1 -> {
                         EventBus.getDefault().post(MediaSelectAdd(arrayListOf(url)))
                         finish()
