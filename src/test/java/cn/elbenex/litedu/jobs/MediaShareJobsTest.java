@@ -43,6 +43,7 @@ import cn.elbenex.litedu.ui.activity.MainActivity;
 import cn.elbenex.litedu.ui.activity.NewShareActivity;
 import cn.elbenex.litedu.ui.activity.ShareCommentActivity;
 import cn.elbenex.litedu.ui.activity.ShareDetailActivity;
+import cn.elbenex.litedu.ui.activity.UploadMediaByAlbumActivity;
 import cn.elbenex.litedu.ui.activity.UploadMediaByCameraActivity;
 import cn.elbenex.litedu.utils.UploadUtil;
 import cn.elbenex.litedu.widgets.toolbar.MyToolbar;
@@ -57,12 +58,17 @@ public class MediaShareJobsTest extends AppTest {
     private File shoot(Activity screen) throws Exception {
         Intent asked = waitForStart(screen);
         assertEquals(CameraActivity.class.getName(), asked.getComponent().getClassName());
+        File f = picture(screen);
+        UploadUtil.Companion.setQiniuMsg(new QiNiuMsg());
+        shadowOf(screen).receiveResult(asked, 101, new Intent().putExtra("path", f.getPath()));
+        return f;
+    }
+
+    private static File picture(Activity screen) throws Exception {
         File dir = new File(screen.getFilesDir(), "camera");
         dir.mkdirs();
         File f = new File(dir, System.nanoTime() + ".jpg");
-        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        UploadUtil.Companion.setQiniuMsg(new QiNiuMsg());
-        shadowOf(screen).receiveResult(asked, 101, new Intent().putExtra("path", f.getPath()));
+        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) (f.hashCode() & 0x7f), 2, 3, (byte) 0xFF, (byte) 0xD9});
         return f;
     }
 
@@ -212,14 +218,26 @@ public class MediaShareJobsTest extends AppTest {
         waitUntil(camera::isFinishing);
         waitUntil(() -> views(share, R.id.mIvPic).size() == 3);
 
+        tap(share, R.id.mIvPic, 2);
+        tap(share, R.id.mTvSelectPic, 0);
+        UploadMediaByAlbumActivity album = follow(share, UploadMediaByAlbumActivity.class);
+        Intent picker = waitForStart(album);
+        File picked = picture(album);
+        shadowOf(album).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(List.of(picked.getPath()))));
+        waitUntil(album::isFinishing);
+        waitUntil(() -> views(share, R.id.mIvPic).size() == 4);
+
         type(share, R.id.mEtContent, "今天画了一幅画");
         confirm(share);
         waitUntil(share::isFinishing);
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
         String feed = post("shareTopic/index", "{\"auth_type\":\"guardian\",\"page\":1}");
-        String shot = feed.replaceAll("(?s).*\"media_list\":\\[\"" + java.util.regex.Pattern.quote(draft) + "\",\"([^\"]+)\"\\].*", "$1");
+        String[] media = feed.replaceAll("(?s)^.*?\"media_list\":\\[\"(.*?)\"\\].*$", "$1").split("\",\"");
         assertTrue(feed, feed.indexOf("今天画了一幅画") < feed.indexOf("周末和孩子去植物园"));
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), fetch(shot));
+        assertEquals(draft, media[0]);
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), fetch(media[1]));
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), fetch(media[2]));
     }
 
     @Test
