@@ -208,6 +208,19 @@ public class SessionJobsTest extends AppTest {
         assertTrue(UserUtil.Companion.isParent());
     }
 
+    @Test
+    public void parentWithoutTeacherRoleCannotSwitch() {
+        MainActivity main = logIn(GUARDIAN);
+        click(main, R.id.mFlOperate);
+        View decor = main.getWindow().getDecorView();
+        waitUntil(() -> decor.findViewById(R.id.mLlChangeUserTYpe) != null);
+        click(decor, R.id.mLlChangeUserTYpe);
+        ChangeUserTypeActivity change = follow(main, ChangeUserTypeActivity.class);
+        click(change, R.id.mBtnConfirm);
+        assertEquals("您不是老师身份，无法切换", ShadowToast.getTextOfLatestToast());
+        assertTrue(!change.isFinishing());
+    }
+
     /** J9 and J44: each of the three log-out buttons clears the session and opens login. */
     @Test
     public void logOutFromSettingsPersonalTabAndUserCenter() {
