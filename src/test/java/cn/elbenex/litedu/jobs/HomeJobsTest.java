@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +29,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.elbenex.baselibrary.widgets.time_wheel_picker.WheelView;
 import cn.elbenex.litedu.AppTest;
@@ -140,10 +142,8 @@ public class HomeJobsTest extends AppTest {
         await(tasks::isFinishing);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
 
-        NoticeListActivity again = start(NoticeListActivity.class);
-        RecyclerView rows2 = again.findViewById(R.id.mRvNotice);
-        await(() -> rows2.getAdapter().getItemCount() == 1);
-        assertEquals("1/2", text(row((RecyclerView) row(rows2, 0).findViewById(R.id.mRvTaskOrFile), 0), R.id.mTvState));
+        ReflectionHelpers.<Instrumentation>getField(notices, "mInstrumentation").callActivityOnResume(notices);
+        await(() -> "1/2".equals(text(row((RecyclerView) row(rows, 0).findViewById(R.id.mRvTaskOrFile), 0), R.id.mTvState)));
     }
 
     @Test
