@@ -31,6 +31,9 @@ import cn.elbenex.litedu.ui.activity.EnvironmentOrFoodCommentActivity;
 import cn.elbenex.litedu.ui.activity.MainActivity;
 import cn.elbenex.litedu.ui.activity.MyKidsActivity;
 import cn.elbenex.litedu.ui.activity.NewAskForLeaveActivity;
+import cn.elbenex.litedu.ui.activity.NewOverseeApplyActivity;
+import cn.elbenex.litedu.ui.activity.OverseeApplyActivity;
+import cn.elbenex.litedu.ui.activity.OverseeApplyDetailActivity;
 import cn.elbenex.litedu.ui.activity.StudentMsgActivity;
 import cn.elbenex.litedu.ui.activity.TeacherAndStaffCommentActivity;
 import cn.elbenex.litedu.ui.fragment.main.SchoolFragment;
@@ -174,5 +177,21 @@ public class PersonalJobsTest extends AppTest {
         click(detail, R.id.mBtnConfirm);
         waitUntil(() -> "撤销成功！".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> texts(row(leaves, R.id.mRvAttendance, 0)).contains("已检阅"));
+    }
+
+    @Test
+    public void j40OverseeApplicationsAndDetail() {
+        MainActivity main = personal(GUARDIAN);
+        click(main, R.id.mItemOverseeApply);
+        OverseeApplyActivity applies = follow(main, OverseeApplyActivity.class);
+        row(applies, R.id.mRvKids, 0);
+        assertTrue(texts(row(applies, R.id.mRvOverseeApply, 0)).containsAll(Arrays.asList("课间安全", "处理中")));
+        row(applies, R.id.mRvOverseeApply, 1).performClick();
+        OverseeApplyDetailActivity detail = follow(applies, OverseeApplyDetailActivity.class);
+        assertTrue(texts(detail).containsAll(Arrays.asList("王小明", "午餐督导申请", "处理完", "校方将联系您对学校进行监管")));
+
+        toolbarButton(applies);
+        NewOverseeApplyActivity apply = follow(applies, NewOverseeApplyActivity.class);
+        assertTrue(texts(row(apply, R.id.mRvKids, 0)).contains("王小明"));
     }
 }
