@@ -3,10 +3,12 @@ package cn.elbenex.litedu.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +30,10 @@ import cn.elbenex.litedu.ui.activity.AskForLeaveActivity;
 import cn.elbenex.litedu.ui.activity.AskForLeaveDetailActivity;
 import cn.elbenex.litedu.ui.activity.CommentTypeSelectActivity;
 import cn.elbenex.litedu.ui.activity.EnvironmentOrFoodCommentActivity;
+import cn.elbenex.litedu.ui.activity.FriendsInfoActivity;
+import cn.elbenex.litedu.ui.activity.InviteFriendActivity;
 import cn.elbenex.litedu.ui.activity.MainActivity;
+import cn.elbenex.litedu.ui.activity.MyFriendsActivity;
 import cn.elbenex.litedu.ui.activity.MyKidsActivity;
 import cn.elbenex.litedu.ui.activity.NewAskForLeaveActivity;
 import cn.elbenex.litedu.ui.activity.NewOverseeApplyActivity;
@@ -193,5 +198,49 @@ public class PersonalJobsTest extends AppTest {
         toolbarButton(applies);
         NewOverseeApplyActivity apply = follow(applies, NewOverseeApplyActivity.class);
         assertTrue(texts(row(apply, R.id.mRvKids, 0)).contains("王小明"));
+    }
+
+    /** The friends circle's entries once it shows `count`. */
+    private ViewGroup circle(MyFriendsActivity friends, int count) {
+        ViewGroup people = friends.findViewById(R.id.container_people);
+        waitUntil(() -> people.getChildCount() == count);
+        return people;
+    }
+
+    @Test
+    public void j42InviteAGuardianThenUnbind() {
+        MainActivity main = personal(GUARDIAN);
+        click(main, R.id.mItemFriends);
+        MyFriendsActivity friends = follow(main, MyFriendsActivity.class);
+        assertTrue(texts(circle(friends, 2)).containsAll(Arrays.asList("王芳", "陈静")));
+        click(friends, R.id.mPhoneInvite);
+        InviteFriendActivity invite = follow(friends, InviteFriendActivity.class);
+        type(invite, R.id.mEtPhone, "13900000009");
+        click(invite, R.id.mTvInvite);
+        assertEquals(Arrays.asList("关系或者电话号码不能为空"), texts(ShadowToast.getLatestToast().getView()));
+        click(invite, R.id.mLlselect_friends);
+        waitUntil(() -> invite.findViewById(R.id.mLlRelations) != null);
+        ((ViewGroup) invite.findViewById(R.id.mLlRelations)).getChildAt(0).performClick();
+        assertEquals("爸爸", ((TextView) invite.findViewById(R.id.mEdtRelate)).getText().toString());
+        click(invite, R.id.mTvInvite);
+        waitUntil(invite::isFinishing);
+
+        shadowOf(friends).receiveResult(new Intent(friends, InviteFriendActivity.class), Activity.RESULT_OK, null);
+        View invited = circle(friends, 3).getChildAt(2);
+        assertTrue(invited.findViewById(R.id.iv_wait_registe).isShown());
+        invited.performClick();
+        FriendsInfoActivity info = follow(friends, FriendsInfoActivity.class);
+        assertTrue(texts(info).containsAll(Arrays.asList("13900000009", "爸爸")));
+        click(info, R.id.mTvOperate);
+        waitUntil(info::isFinishing);
+        shadowOf(friends).receiveResult(new Intent(friends, FriendsInfoActivity.class), Activity.RESULT_OK, null);
+
+        circle(friends, 2).getChildAt(1).performClick();
+        FriendsInfoActivity aunt = follow(friends, FriendsInfoActivity.class);
+        assertTrue(texts(aunt).contains("姑姑"));
+        click(aunt, R.id.mTvOperate);
+        waitUntil(aunt::isFinishing);
+        shadowOf(friends).receiveResult(new Intent(friends, FriendsInfoActivity.class), Activity.RESULT_OK, null);
+        assertEquals(Arrays.asList("王芳"), texts(circle(friends, 1)));
     }
 }
