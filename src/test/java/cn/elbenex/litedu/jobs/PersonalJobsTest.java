@@ -41,6 +41,9 @@ import cn.elbenex.litedu.ui.activity.OverseeApplyActivity;
 import cn.elbenex.litedu.ui.activity.OverseeApplyDetailActivity;
 import cn.elbenex.litedu.ui.activity.StudentMsgActivity;
 import cn.elbenex.litedu.ui.activity.TeacherAndStaffCommentActivity;
+import cn.elbenex.litedu.ui.activity.usercenter.MyCollectOrShareOrForwardActivity;
+import cn.elbenex.litedu.ui.activity.usercenter.MyPublishActivity;
+import cn.elbenex.litedu.ui.activity.usercenter.UserCenterActivity;
 import cn.elbenex.litedu.ui.fragment.main.SchoolFragment;
 import cn.elbenex.litedu.widgets.toolbar.MyToolbar;
 
@@ -242,5 +245,21 @@ public class PersonalJobsTest extends AppTest {
         waitUntil(aunt::isFinishing);
         shadowOf(friends).receiveResult(new Intent(friends, FriendsInfoActivity.class), Activity.RESULT_OK, null);
         assertEquals(Arrays.asList("王芳"), texts(circle(friends, 1)));
+    }
+
+    @Test
+    public void j43UserCentre() {
+        MainActivity main = personal(GUARDIAN);
+        click(main, R.id.mItemUserCenter);
+        UserCenterActivity centre = follow(main, UserCenterActivity.class);
+        click(centre, R.id.mItemMyCollect);
+        MyCollectOrShareOrForwardActivity collect = follow(centre, MyCollectOrShareOrForwardActivity.class);
+        assertTrue(texts(collect).contains("我的收藏"));
+        assertTrue(texts(row(collect, R.id.mRv, 0)).contains("夏季传染病预防提示"));
+        click(centre, R.id.mItemMyPublic);
+        MyPublishActivity publish = follow(centre, MyPublishActivity.class);
+        row(publish, R.id.mRv, 4);
+        click(centre, R.id.mItemBecomeOther);
+        assertEquals("teacher", waitForStart(centre).getStringExtra("type"));
     }
 }
