@@ -161,9 +161,9 @@ class AppointmentDialogFragment : BottomSheetDialogFragment() {
                 mSelectTimeItem = datas[position]
                 TransitionManager.beginDelayedTransition(mFlSelectText, AutoTransition())
                 // start_time and end_time must have at least five characters, the first five being
-                // shown; week_date_type indexes mDateCn and must be 0 to 6, with 0 as Monday.
+                // shown; week_date_type is 1 (Monday) to 7, as DateSelectItemView reads it.
                 mTvSelectTime.text = mItemDataList[mSelectIndex].to_date + " " +
-                        mDateCn[mItemDataList[mSelectIndex].has_school_appoint.week_date_type] + " " +
+                        mDateCn[mItemDataList[mSelectIndex].has_school_appoint.week_date_type - 1] + " " +
                         datas[position].start_time.substring(0, 5) + " - " + datas[position].end_time.substring(0, 5)
             }
         }
