@@ -3,10 +3,12 @@ package cn.elbenex.litedu.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,11 +30,20 @@ import cn.elbenex.litedu.ui.activity.AskForLeaveActivity;
 import cn.elbenex.litedu.ui.activity.AskForLeaveDetailActivity;
 import cn.elbenex.litedu.ui.activity.CommentTypeSelectActivity;
 import cn.elbenex.litedu.ui.activity.EnvironmentOrFoodCommentActivity;
+import cn.elbenex.litedu.ui.activity.FriendsInfoActivity;
+import cn.elbenex.litedu.ui.activity.InviteFriendActivity;
 import cn.elbenex.litedu.ui.activity.MainActivity;
+import cn.elbenex.litedu.ui.activity.MyFriendsActivity;
 import cn.elbenex.litedu.ui.activity.MyKidsActivity;
 import cn.elbenex.litedu.ui.activity.NewAskForLeaveActivity;
+import cn.elbenex.litedu.ui.activity.NewOverseeApplyActivity;
+import cn.elbenex.litedu.ui.activity.OverseeApplyActivity;
+import cn.elbenex.litedu.ui.activity.OverseeApplyDetailActivity;
 import cn.elbenex.litedu.ui.activity.StudentMsgActivity;
 import cn.elbenex.litedu.ui.activity.TeacherAndStaffCommentActivity;
+import cn.elbenex.litedu.ui.activity.usercenter.MyCollectOrShareOrForwardActivity;
+import cn.elbenex.litedu.ui.activity.usercenter.MyPublishActivity;
+import cn.elbenex.litedu.ui.activity.usercenter.UserCenterActivity;
 import cn.elbenex.litedu.ui.fragment.main.SchoolFragment;
 import cn.elbenex.litedu.widgets.toolbar.MyToolbar;
 
@@ -174,5 +185,81 @@ public class PersonalJobsTest extends AppTest {
         click(detail, R.id.mBtnConfirm);
         waitUntil(() -> "撤销成功！".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> texts(row(leaves, R.id.mRvAttendance, 0)).contains("已检阅"));
+    }
+
+    @Test
+    public void j40OverseeApplicationsAndDetail() {
+        MainActivity main = personal(GUARDIAN);
+        click(main, R.id.mItemOverseeApply);
+        OverseeApplyActivity applies = follow(main, OverseeApplyActivity.class);
+        row(applies, R.id.mRvKids, 0);
+        assertTrue(texts(row(applies, R.id.mRvOverseeApply, 0)).containsAll(Arrays.asList("课间安全", "处理中")));
+        row(applies, R.id.mRvOverseeApply, 1).performClick();
+        OverseeApplyDetailActivity detail = follow(applies, OverseeApplyDetailActivity.class);
+        assertTrue(texts(detail).containsAll(Arrays.asList("王小明", "午餐督导申请", "处理完", "校方将联系您对学校进行监管")));
+
+        toolbarButton(applies);
+        NewOverseeApplyActivity apply = follow(applies, NewOverseeApplyActivity.class);
+        assertTrue(texts(row(apply, R.id.mRvKids, 0)).contains("王小明"));
+    }
+
+    /** The friends circle's entries once it shows `count`. */
+    private ViewGroup circle(MyFriendsActivity friends, int count) {
+        ViewGroup people = friends.findViewById(R.id.container_people);
+        waitUntil(() -> people.getChildCount() == count);
+        return people;
+    }
+
+    @Test
+    public void j42InviteAGuardianThenUnbind() {
+        MainActivity main = personal(GUARDIAN);
+        click(main, R.id.mItemFriends);
+        MyFriendsActivity friends = follow(main, MyFriendsActivity.class);
+        assertTrue(texts(circle(friends, 2)).containsAll(Arrays.asList("王芳", "陈静")));
+        click(friends, R.id.mPhoneInvite);
+        InviteFriendActivity invite = follow(friends, InviteFriendActivity.class);
+        type(invite, R.id.mEtPhone, "13900000009");
+        click(invite, R.id.mTvInvite);
+        assertEquals(Arrays.asList("关系或者电话号码不能为空"), texts(ShadowToast.getLatestToast().getView()));
+        click(invite, R.id.mLlselect_friends);
+        waitUntil(() -> invite.findViewById(R.id.mLlRelations) != null);
+        ((ViewGroup) invite.findViewById(R.id.mLlRelations)).getChildAt(0).performClick();
+        assertEquals("爸爸", ((TextView) invite.findViewById(R.id.mEdtRelate)).getText().toString());
+        click(invite, R.id.mTvInvite);
+        waitUntil(invite::isFinishing);
+
+        shadowOf(friends).receiveResult(new Intent(friends, InviteFriendActivity.class), Activity.RESULT_OK, null);
+        View invited = circle(friends, 3).getChildAt(2);
+        assertTrue(invited.findViewById(R.id.iv_wait_registe).isShown());
+        invited.performClick();
+        FriendsInfoActivity info = follow(friends, FriendsInfoActivity.class);
+        assertTrue(texts(info).containsAll(Arrays.asList("13900000009", "爸爸")));
+        click(info, R.id.mTvOperate);
+        waitUntil(info::isFinishing);
+        shadowOf(friends).receiveResult(new Intent(friends, FriendsInfoActivity.class), Activity.RESULT_OK, null);
+
+        circle(friends, 2).getChildAt(1).performClick();
+        FriendsInfoActivity aunt = follow(friends, FriendsInfoActivity.class);
+        assertTrue(texts(aunt).contains("姑姑"));
+        click(aunt, R.id.mTvOperate);
+        waitUntil(aunt::isFinishing);
+        shadowOf(friends).receiveResult(new Intent(friends, FriendsInfoActivity.class), Activity.RESULT_OK, null);
+        assertEquals(Arrays.asList("王芳"), texts(circle(friends, 1)));
+    }
+
+    @Test
+    public void j43UserCentre() {
+        MainActivity main = personal(GUARDIAN);
+        click(main, R.id.mItemUserCenter);
+        UserCenterActivity centre = follow(main, UserCenterActivity.class);
+        click(centre, R.id.mItemMyCollect);
+        MyCollectOrShareOrForwardActivity collect = follow(centre, MyCollectOrShareOrForwardActivity.class);
+        assertTrue(texts(collect).contains("我的收藏"));
+        assertTrue(texts(row(collect, R.id.mRv, 0)).contains("夏季传染病预防提示"));
+        click(centre, R.id.mItemMyPublic);
+        MyPublishActivity publish = follow(centre, MyPublishActivity.class);
+        row(publish, R.id.mRv, 4);
+        click(centre, R.id.mItemBecomeOther);
+        assertEquals("teacher", waitForStart(centre).getStringExtra("type"));
     }
 }
