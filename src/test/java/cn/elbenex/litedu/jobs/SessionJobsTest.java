@@ -113,7 +113,7 @@ public class SessionJobsTest extends AppTest {
         RegisterActivity register = follow(login, RegisterActivity.class);
         type(register, R.id.mEtPhone, phone);
         click(register, R.id.mTvVerifyCode);
-        waitUntil(() -> server.lastCode(phone) != null);
+        waitUntil(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         click(register, R.id.mBtnConfirm);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         type(register, R.id.mEtVerifyCode, server.lastCode(phone));
