@@ -110,13 +110,18 @@ public class PersonalJobsTest extends AppTest {
         for (int i = 0; i < lv.getChildCount(); i++) ((RatingBar) lv.getChildAt(i).findViewById(R.id.mRatingBar)).setRating(stars);
     }
 
+    /** Waits for the answer the loading dialog stands for. */
+    private void loaded() {
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void j38EvaluateTeachersAndEnvironment() {
         MainActivity main = personal(GUARDIAN);
         click(main, R.id.mItemComment);
         CommentTypeSelectActivity select = follow(main, CommentTypeSelectActivity.class);
         row(select, R.id.mRvKids, 0);
-        waitUntil(() -> select.findViewById(R.id.mFlTeacher).isShown());
+        loaded();
         click(select, R.id.mFlTeacher);
         TeacherAndStaffCommentActivity teachers = follow(select, TeacherAndStaffCommentActivity.class);
         row(teachers, R.id.mRvTeacherOrStaff, 0).performClick();
@@ -140,7 +145,7 @@ public class PersonalJobsTest extends AppTest {
 
         CommentTypeSelectActivity again = start(CommentTypeSelectActivity.class);
         row(again, R.id.mRvKids, 0);
-        waitUntil(() -> again.findViewById(R.id.mLlTask).isShown());
+        loaded();
         assertFalse(again.findViewById(R.id.mFlEnvironment).isShown());
         assertTrue(again.findViewById(R.id.mFlFood).isShown());
     }
