@@ -136,6 +136,11 @@ public class PersonalJobsTest extends AppTest {
         row(teachers, R.id.mRvTeacherOrStaff, 0).performClick();
         assertEquals("已评价", ShadowToast.getTextOfLatestToast());
 
+        click(select, R.id.mFlStaff);
+        row(follow(select, TeacherAndStaffCommentActivity.class), R.id.mRvTeacherOrStaff, 0).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().findViewById(R.id.tv_name) != null);
+        assertEquals("教职工名称：周阿姨", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
+
         click(select, R.id.mFlEnvironment);
         EnvironmentOrFoodCommentActivity environment = follow(select, EnvironmentOrFoodCommentActivity.class);
         waitUntil(() -> ((ListView) environment.findViewById(R.id.mLvRatingBar)).getAdapter() != null);
@@ -190,6 +195,10 @@ public class PersonalJobsTest extends AppTest {
         click(detail, R.id.mBtnConfirm);
         waitUntil(() -> "撤销成功！".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> texts(row(leaves, R.id.mRvAttendance, 0)).contains("已检阅"));
+        row(leaves, R.id.mRvAttendance, 0).performClick();
+        AskForLeaveDetailActivity reviewed = follow(leaves, AskForLeaveDetailActivity.class);
+        click(reviewed, R.id.mBtnConfirm);
+        waitUntil(() -> "暂不支持！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
