@@ -110,13 +110,18 @@ public class PersonalJobsTest extends AppTest {
         for (int i = 0; i < lv.getChildCount(); i++) ((RatingBar) lv.getChildAt(i).findViewById(R.id.mRatingBar)).setRating(stars);
     }
 
+    /** Waits for the answer the loading dialog stands for. */
+    private void loaded() {
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void j38EvaluateTeachersAndEnvironment() {
         MainActivity main = personal(GUARDIAN);
         click(main, R.id.mItemComment);
         CommentTypeSelectActivity select = follow(main, CommentTypeSelectActivity.class);
         row(select, R.id.mRvKids, 0);
-        waitUntil(() -> select.findViewById(R.id.mFlTeacher).isShown());
+        loaded();
         click(select, R.id.mFlTeacher);
         TeacherAndStaffCommentActivity teachers = follow(select, TeacherAndStaffCommentActivity.class);
         row(teachers, R.id.mRvTeacherOrStaff, 0).performClick();
@@ -131,6 +136,11 @@ public class PersonalJobsTest extends AppTest {
         row(teachers, R.id.mRvTeacherOrStaff, 0).performClick();
         assertEquals("已评价", ShadowToast.getTextOfLatestToast());
 
+        click(select, R.id.mFlStaff);
+        row(follow(select, TeacherAndStaffCommentActivity.class), R.id.mRvTeacherOrStaff, 0).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().findViewById(R.id.tv_name) != null);
+        assertEquals("教职工名称：周阿姨", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
+
         click(select, R.id.mFlEnvironment);
         EnvironmentOrFoodCommentActivity environment = follow(select, EnvironmentOrFoodCommentActivity.class);
         waitUntil(() -> ((ListView) environment.findViewById(R.id.mLvRatingBar)).getAdapter() != null);
@@ -140,7 +150,7 @@ public class PersonalJobsTest extends AppTest {
 
         CommentTypeSelectActivity again = start(CommentTypeSelectActivity.class);
         row(again, R.id.mRvKids, 0);
-        waitUntil(() -> again.findViewById(R.id.mLlTask).isShown());
+        loaded();
         assertFalse(again.findViewById(R.id.mFlEnvironment).isShown());
         assertTrue(again.findViewById(R.id.mFlFood).isShown());
     }
@@ -185,6 +195,10 @@ public class PersonalJobsTest extends AppTest {
         click(detail, R.id.mBtnConfirm);
         waitUntil(() -> "撤销成功！".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> texts(row(leaves, R.id.mRvAttendance, 0)).contains("已检阅"));
+        row(leaves, R.id.mRvAttendance, 0).performClick();
+        AskForLeaveDetailActivity reviewed = follow(leaves, AskForLeaveDetailActivity.class);
+        click(reviewed, R.id.mBtnConfirm);
+        waitUntil(() -> "暂不支持！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
