@@ -111,6 +111,14 @@ public class CourseJobsTest extends AppTest {
         String today = LocalDate.now().toString();
         waitUntil(() -> lay(days) && ((TextView) days.getChildAt(0).findViewById(R.id.mTvTimes)).getText().toString().compareTo(today) < 0);
         assertEquals("全部", ((TextView) main.findViewById(R.id.mBtnTime)).getText().toString());
+        idleFor(1000);
+        click(main, R.id.mBtnTime);
+        View calendar = popup(main, CalendarDatePicker.class);
+        View month = ((RecyclerView) calendar.findViewById(R.id.mRvMain)).findViewHolderForAdapterPosition(12).itemView;
+        day(month, "1").performClick();
+        day(month, "28").performClick();
+        calendar.findViewById(R.id.mTvConfirm).performClick();
+        waitUntil(() -> lay(days) && ((TextView) days.getChildAt(0).findViewById(R.id.mTvTimes)).getText().toString().startsWith(today.substring(0, 8)));
 
         click(main, R.id.mBtnClass);
         View classes = popup(main, SelectClassPopupWin.class);
@@ -249,6 +257,19 @@ public class CourseJobsTest extends AppTest {
         popup(main, ShowConfirmPopupWin.class).findViewById(R.id.mTvComfirm).performClick();
         waitUntil(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(lay(news) && texts(news).contains("明天带彩笔"));
+    }
+
+    /** The row of the calendar's month that shows the day. */
+    private static View day(View root, String day) {
+        if (root.getId() == R.id.mTvDay && ((TextView) root).getText().toString().equals(day)) {
+            while (!(root.getParent() instanceof RecyclerView)) root = (View) root.getParent();
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = day(((ViewGroup) root).getChildAt(i), day);
+            if (v != null) return v;
+        }
+        return null;
     }
 
     /** The page of the course tab, selected. */

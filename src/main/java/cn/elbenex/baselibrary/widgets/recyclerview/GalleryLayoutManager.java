@@ -30,6 +30,7 @@ public class GalleryLayoutManager extends CenterLayoutManager {
     public void attach(RecyclerView recyclerView, int selectedPosition) {
         mSelectedPosition = selectedPosition;
         recyclerView.setLayoutManager(this);
+        scrollToPosition(selectedPosition);
         new LinearSnapHelper().attachToRecyclerView(recyclerView);
     }
 
