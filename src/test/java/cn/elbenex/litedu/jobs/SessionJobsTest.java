@@ -200,8 +200,10 @@ public class SessionJobsTest extends AppTest {
         MainActivity main = logIn(BOTH);
         assertTrue(texts(main).contains("课程"));
         click(personal(main), R.id.mItemChangeIdentity);
+        Object before = UserUtil.Companion.getUser();
         ChangeUserTypeActivity change = follow(main, ChangeUserTypeActivity.class);
         assertEquals("家长", ((TextView) change.findViewById(R.id.mTvType)).getText().toString());
+        waitUntil(() -> UserUtil.Companion.getUser() != before);
         click(change, R.id.mBtnConfirm);
         MainActivity reloaded = follow(main, MainActivity.class);
         assertTrue(texts(reloaded).contains("成长"));
