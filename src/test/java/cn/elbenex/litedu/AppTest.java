@@ -2,20 +2,29 @@ package cn.elbenex.litedu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +39,7 @@ import cn.elbenex.litedu.data.UserUtil;
 import cn.elbenex.litedu.ui.activity.LoginActivity;
 import cn.elbenex.litedu.ui.activity.MainActivity;
 import cn.elbenex.litedu.ui.activity.WelcomeActivity;
+import cn.elbenex.litedu.widgets.toolbar.MyToolbar;
 import cn.elbenex.standin.StandIn;
 
 /**
@@ -105,6 +115,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits as waitUntil does, moving the clock on by `stepMillis` each round, for the screens' delayed work. */
+    protected void waitUntil(long stepMillis, BooleanSupplier condition) {
+        waitUntil(() -> {
+            idleFor(stepMillis);
+            return condition.getAsBoolean();
+        });
+    }
+
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -118,10 +136,76 @@ public abstract class AppTest {
     }
 
     protected void click(Activity screen, int id) {
-        View view = screen.findViewById(id);
+        click(screen.getWindow().getDecorView(), id);
+    }
+
+    protected void click(View parent, int id) {
+        View view = parent.findViewById(id);
         assertNotNull(view);
         view.performClick();
         idle();
+    }
+
+    protected void clickToolbarButton(Activity screen) {
+        ((MyToolbar) screen.findViewById(R.id.mToolbar)).getMRightBtnRound().performClick();
+        idle();
+    }
+
+    /** Taps the main screen's bottom tab at `index`. */
+    protected void openTab(MainActivity main, int index) {
+        ((ViewGroup) main.findViewById(R.id.mTab)).getChildAt(index).performClick();
+    }
+
+    /** The text of the view with the id, or null if there is none. */
+    protected static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
+    /** The row at `position` of the list with the id under `root`, once the list has it, laid out. */
+    protected View row(View root, int list, int position) {
+        RecyclerView rv = root.findViewById(list);
+        waitUntil(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected View row(Activity screen, int list, int position) {
+        return row(screen.getWindow().getDecorView(), list, position);
+    }
+
+    /** A request to the backend stand-in as a user holding `token` (none if null) would send it: the answer's body. */
+    protected static String request(String method, String path, String body, String token) throws IOException, InterruptedException {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.url + "/api/frontend/" + path)).header("Content-Type", "application/json");
+        if (token != null) b.header("Authorization", "Bearer " + token);
+        b.method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+        HttpResponse<String> response = HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString());
+        if (response.statusCode() >= 400) throw new IOException(response.statusCode() + " " + response.body());
+        return response.body();
+    }
+
+    /** A POST to the stand-in as the logged-in user. */
+    protected static String post(String path, String json) throws IOException, InterruptedException {
+        return request("POST", path, json, BaseApplication.getToken());
+    }
+
+    /** The token another seeded user gets by logging in on the stand-in. */
+    protected static String tokenFor(String phone) throws IOException, InterruptedException {
+        Matcher m = Pattern.compile("\"token\":\"([^\"]+)\"").matcher(request("POST", "auth/login", "{\"phone\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}", null));
+        assertTrue(m.find());
+        return m.group(1);
     }
 
     /** The texts the screen shows, in layout order. */

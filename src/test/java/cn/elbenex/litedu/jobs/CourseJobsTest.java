@@ -14,11 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import org.junit.Test;
@@ -45,7 +40,6 @@ import cn.elbenex.litedu.ui.fragment.course.PublishNewsFragment;
 import cn.elbenex.litedu.ui.fragment.course.StudentFileListFragment;
 import cn.elbenex.litedu.ui.fragment.main.CourseFragment;
 import cn.elbenex.litedu.widgets.popwin.ShowConfirmPopupWin;
-import cn.elbenex.litedu.widgets.toolbar.MyToolbar;
 import cn.elbenex.litedu.widgets.popwin.AddMediaPopupWin;
 import cn.elbenex.litedu.widgets.popwin.LessonRemarkNewPopupWin;
 import cn.elbenex.litedu.widgets.popwin.SelectClassPopupWin;
@@ -57,8 +51,8 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void signInSwitchesStatesConfirmsAndCancelsALeave() throws Exception {
         String day = LocalDate.now().toString();
-        String token = token(GUARDIAN);
-        post("studentAskForLeaveApply/store", "{\"student_id\":1,\"type\":\"sick\",\"content\":\"发烧\",\"start_datetime\":\"" + day
+        String token = tokenFor(GUARDIAN);
+        request("POST", "studentAskForLeaveApply/store", "{\"student_id\":1,\"type\":\"sick\",\"content\":\"发烧\",\"start_datetime\":\"" + day
                 + " 08:00:00\",\"end_datetime\":\"" + day + " 17:00:00\"}", token);
         MainActivity main = logIn(TEACHER);
         click(main, R.id.mRlSign);
@@ -197,12 +191,12 @@ public class CourseJobsTest extends AppTest {
         click(file, R.id.mRlEditStudentData);
         UpdateStudentBodyMsgActivity body = follow(file, UpdateStudentBodyMsgActivity.class);
         type(body, R.id.mEtWeight, "");
-        toolbarButton(body);
+        clickToolbarButton(body);
         assertEquals("请输入完整数据！", ShadowToast.getTextOfLatestToast());
         type(body, R.id.mEtHeight, "121.5");
         type(body, R.id.mEtWeight, "23");
         type(body, R.id.mEtFooter, "18");
-        toolbarButton(body);
+        clickToolbarButton(body);
         waitUntil(body::isFinishing);
         assertEquals("121.5cm", ((TextView) file.findViewById(R.id.mTvHeight)).getText().toString());
 
@@ -213,7 +207,7 @@ public class CourseJobsTest extends AppTest {
 
     @Test
     public void publishAClassMessageWithATaskAndAPictureThenDeleteIt() throws Exception {
-        post("draft/store", "{\"type\":\"image\",\"url\":\"" + server.url + "/img/draft.png\"}", token(TEACHER));
+        request("POST", "draft/store", "{\"type\":\"image\",\"url\":\"" + server.url + "/img/draft.png\"}", tokenFor(TEACHER));
         MainActivity main = courseTab();
         RecyclerView news = coursePage(main, 2, PublishNewsFragment.class).findViewById(R.id.mRvPublishNews);
         idleFor(500);
@@ -232,14 +226,14 @@ public class CourseJobsTest extends AppTest {
         click(add, R.id.mAddJob);
         AddJobsActivity jobs = follow(add, AddJobsActivity.class);
         ((TextView) find(jobs.findViewById(R.id.mRvJob), R.id.mEtContent, null)).setText("画一幅画");
-        toolbarButton(jobs);
+        clickToolbarButton(jobs);
         click(add, R.id.mLlShareScope);
         SelectShareScopeActivity scope = follow(add, SelectShareScopeActivity.class);
         click(scope, R.id.mRlClass);
         RecyclerView classes = scope.findViewById(R.id.mRvClass);
         waitUntil(() -> lay(classes) && classes.getChildCount() == 2);
         classes.getChildAt(1).performClick();
-        toolbarButton(scope);
+        clickToolbarButton(scope);
         assertEquals("一年级一年级2班·发布", ((TextView) add.findViewById(R.id.mTvOpen)).getText().toString());
         click(add, R.id.mBtnConfirm);
         waitUntil(() -> {
@@ -284,15 +278,10 @@ public class CourseJobsTest extends AppTest {
         throw new AssertionError("no course tab");
     }
 
-    private void toolbarButton(Activity screen) {
-        ((MyToolbar) screen.findViewById(R.id.mToolbar)).getMRightBtnRound().performClick();
-        idle();
-    }
-
     /** Logged in as the teacher, on the course tab. */
     private MainActivity courseTab() {
         MainActivity main = logIn(TEACHER);
-        ((ViewGroup) main.findViewById(R.id.mTab)).getChildAt(1).performClick();
+        openTab(main, 1);
         idle();
         return main;
     }
@@ -344,8 +333,7 @@ public class CourseJobsTest extends AppTest {
     }
 
     private static boolean lay(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list, 1080, 1920);
         return true;
     }
 
@@ -367,24 +355,5 @@ public class CourseJobsTest extends AppTest {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
         return null;
-    }
-
-    private static String token(String phone) throws Exception {
-        return post("auth/login", "{\"phone\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}", null).replaceAll("(?s).*\"token\":\"([^\"]+)\".*", "$1");
-    }
-
-    /** A request to the stand-in as another user would send it (the other side of a job). */
-    private static String post(String path, String json, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url + "/api/frontend/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -3,23 +3,16 @@ package cn.elbenex.litedu.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Instrumentation;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +36,6 @@ import cn.elbenex.litedu.ui.activity.SchoolCourseActivity;
 import cn.elbenex.litedu.ui.activity.SearchSchoolActivity;
 import cn.elbenex.litedu.ui.activity.TeacherIntroduceActivity;
 import cn.elbenex.litedu.ui.fragment.main.GrowFragment;
-import cn.elbenex.litedu.widgets.toolbar.MyToolbar;
 
 /** J20, J22–J27: elective courses and the parent's growth tab. */
 public class GrowJobsTest extends AppTest {
@@ -72,12 +64,12 @@ public class GrowJobsTest extends AppTest {
         MainActivity main = logIn(GUARDIAN);
         View grow = growTab(main);
         waitUntil(() -> "王小明".equals(text(grow, R.id.mTvName)) && "本学期".equals(text(grow, R.id.mTvTime)));
-        tap(grow, R.id.mTvTime);
+        click(grow, R.id.mTvTime);
         View popup = main.getWindow().getDecorView();
         rowWith(popup.findViewById(R.id.mRvClass), "全部").performClick();
-        tap(popup, R.id.mTvComfirm);
+        click(popup, R.id.mTvComfirm);
         assertEquals("全部", text(grow, R.id.mTvTime));
-        tap(grow, R.id.mFlChangeStudent);
+        click(grow, R.id.mFlChangeStudent);
         waitUntil(() -> "王小红".equals(text(grow, R.id.mTvName)));
         assertEquals("切换孩子成功！", ShadowToast.getTextOfLatestToast());
     }
@@ -89,14 +81,14 @@ public class GrowJobsTest extends AppTest {
         View grow = growTab(main);
         waitUntil(() -> "3".equals(text(grow, R.id.mTvAttendanceDay)));
         assertEquals("50.0%", text(grow, R.id.mTvPercentNormal));
-        tap(grow, R.id.mRadarView);
+        click(grow, R.id.mRadarView);
         SchoolCourseActivity courses = follow(main, SchoolCourseActivity.class);
         rowWith(courses.findViewById(R.id.rv1), "语文").performClick();
         rowWith(courses.findViewById(R.id.rv2), lesson).performClick();
         RecyclerView questions = courses.findViewById(R.id.rv_data);
         waitUntil(() -> questions.getAdapter().getItemCount() == 3);
-        for (int i = 0; i < 3; i++) tap(row(questions, i), R.id.iv_show);
-        layOut(questions);
+        for (int i = 0; i < 3; i++) click(row(questions, i), R.id.iv_show);
+        layOut(questions, 1080, 6000);
         assertTrue(texts(questions).toString(), texts(questions).containsAll(List.of("优秀", "良好", "合格")));
     }
 
@@ -105,7 +97,7 @@ public class GrowJobsTest extends AppTest {
         MainActivity main = logIn(GUARDIAN);
         View grow = growTab(main);
         waitUntil(() -> "3".equals(text(grow, R.id.mTvAttendanceDay)));
-        tap(grow, R.id.mRlAttendance);
+        click(grow, R.id.mRlAttendance);
         AttendanceActivity attendance = follow(main, AttendanceActivity.class);
         rowWith(attendance.findViewById(R.id.mRvStateNormal), "放学考勤");
         ((TabLayout) attendance.findViewById(R.id.mTabLayout)).getTabAt(1).select();
@@ -124,7 +116,7 @@ public class GrowJobsTest extends AppTest {
         row(tiles, 1).performClick();
         FeedbackListActivity list = follow(main, FeedbackListActivity.class);
         View item = rowWith(list.findViewById(R.id.mRvFeedback), "语文课上表现很好");
-        tap(item, R.id.mImgFuc);
+        click(item, R.id.mImgFuc);
         View delete = list.getWindow().getDecorView().findViewById(R.id.mTvDelete);
         assertEquals(0.3f, delete.getAlpha(), 0.01f);
         delete.performClick();
@@ -138,25 +130,25 @@ public class GrowJobsTest extends AppTest {
         View grow = growTab(main);
         selectGrowPage(grow, 2);
         RecyclerView posts = grow.findViewById(R.id.mRvAfterSchool);
-        tap(rowWith(posts, "今天是"), R.id.mButton);
+        click(rowWith(posts, "今天是"), R.id.mButton);
         NewAfterSchoolFeedbackActivity post = follow(main, NewAfterSchoolFeedbackActivity.class);
         new Instrumentation().callActivityOnPause(main);
-        clickRight(post);
+        clickToolbarButton(post);
         assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
         type(post, R.id.mEtContent, "周末一起去爬山");
         click(post, R.id.mMenuItemTime);
-        tap(post.getWindow().getDecorView(), R.id.mTvConfirm);
+        click(post.getWindow().getDecorView(), R.id.mTvConfirm);
         // the place and the media as LocationActivity (J41) and the upload screens (J35) hand them back
         EventBus.getDefault().post(new LocationSelectEvent("市植物园", 116.2, 39.9));
         EventBus.getDefault().post(new MediaSelectAdd(new ArrayList<>(List.of(server.url + "/img/hike.png"))));
-        clickRight(post);
+        clickToolbarButton(post);
         waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         new Instrumentation().callActivityOnResume(main);
         View row = rowWith(posts, "周末一起去爬山");
         assertTrue(texts(row).toString(), texts(row).contains("市植物园"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.mBanner).getVisibility());
-        tap(row, R.id.mImgFuc);
-        tap(main.getWindow().getDecorView(), R.id.mTvDelete);
+        click(row, R.id.mImgFuc);
+        click(main.getWindow().getDecorView(), R.id.mTvDelete);
         waitUntil(() -> { idleFor(100); return !texts(posts).toString().contains("周末一起去爬山"); });
     }
 
@@ -165,7 +157,7 @@ public class GrowJobsTest extends AppTest {
         MainActivity main = logIn("13800000005");
         View grow = growTab(main);
         waitUntil(() -> grow.findViewById(R.id.mEmptyView).isShown());
-        tap(grow, R.id.mBtnConfirm);
+        click(grow, R.id.mBtnConfirm);
         ApplyStudentActivity apply = follow(main, ApplyStudentActivity.class);
         click(apply, R.id.mBtnConfirm);
         assertEquals("学生名字不能为空！", ShadowToast.getTextOfLatestToast());
@@ -187,7 +179,7 @@ public class GrowJobsTest extends AppTest {
 
     /** The 成长 tab's page, shown by a tap on the tab. */
     private View growTab(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.mTab)).getChildAt(1).performClick();
+        openTab(main, 1);
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof GrowFragment) return f.getView();
         throw new AssertionError("no GrowFragment");
@@ -199,40 +191,16 @@ public class GrowJobsTest extends AppTest {
         idleFor(300);
     }
 
-    private void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
-
-    private void clickRight(Activity screen) {
-        ((MyToolbar) screen.findViewById(R.id.mToolbar)).getMRightBtnRound().performClick();
-        idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static View row(RecyclerView rv, int position) {
-        layOut(rv);
+        layOut(rv, 1080, 6000);
         return rv.findViewHolderForLayoutPosition(position).itemView;
-    }
-
-    private static void layOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
     }
 
     /** The row of the list that shows `text`, waiting for it to arrive. */
     private View rowWith(RecyclerView rv, String text) {
         View[] found = new View[1];
-        waitUntil(() -> {
-            idleFor(100);
-            layOut(rv);
+        waitUntil(100, () -> {
+            layOut(rv, 1080, 6000);
             for (int i = 0; i < rv.getChildCount() && found[0] == null; i++) {
                 if (texts(rv.getChildAt(i)).toString().contains(text)) found[0] = rv.getChildAt(i);
             }
@@ -243,8 +211,7 @@ public class GrowJobsTest extends AppTest {
 
     /** A teacher evaluated student 1's latest 语文 lesson with media (scores 9, 5, 1): the lesson's name. */
     private String teacherEvaluates() throws Exception {
-        String token = call("POST", "auth/login", "{\"phone\":\"" + TEACHER + "\",\"password\":\"" + PASSWORD + "\"}", null)
-                .getAsJsonObject().get("token").getAsString();
+        String token = tokenFor(TEACHER);
         JsonObject lesson = null;
         for (JsonElement day : call("GET", "classTeam/schoolCourseSchedules?id=11&start_date=" + LocalDate.now().minusDays(7)
                 + "&end_date=" + LocalDate.now(), null, token).getAsJsonArray()) {
@@ -262,11 +229,8 @@ public class GrowJobsTest extends AppTest {
         return lesson.get("name").getAsString();
     }
 
+    /** The `data` of the stand-in's answer. */
     private static JsonElement call(String method, String path, String body, String token) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.url + "/api/frontend/" + path)).header("Content-Type", "application/json");
-        if (token != null) b.header("Authorization", "Bearer " + token);
-        b.method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
-        String out = HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString()).body();
-        return new JsonParser().parse(out).getAsJsonObject().get("data");
+        return new JsonParser().parse(request(method, path, body, token)).getAsJsonObject().get("data");
     }
 }

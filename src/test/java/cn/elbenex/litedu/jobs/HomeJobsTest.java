@@ -1,13 +1,11 @@
 package cn.elbenex.litedu.jobs;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -16,15 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.LocalDate;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,36 +44,36 @@ public class HomeJobsTest extends AppTest {
         as(TEACHER, "teacherSendMessage/store", "{\"content\":\"明天带水彩笔\",\"receive_type\":\"class_team\",\"class_team_id\":11}");
         MainActivity main = logIn(GUARDIAN);
         RecyclerView rv = main.findViewById(R.id.mHomeRv);
-        await(() -> rv.getAdapter().getItemCount() == 4);
+        waitUntil(50, () -> rv.getAdapter().getItemCount() == 4);
         assertEquals("明天带水彩笔", text(row(rv, 0), R.id.mNoticeContent));
         assertEquals("1", text(row(rv, 0), R.id.mMsgView));
         assertEquals("夏季传染病预防提示", text(row(rv, 1), R.id.tv_name));
 
         rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        await(() -> rv.getAdapter().getItemCount() == 5 && "没有更多了".equals(((TextView) row(rv, 4)).getText().toString()));
+        waitUntil(50, () -> rv.getAdapter().getItemCount() == 5 && "没有更多了".equals(((TextView) row(rv, 4)).getText().toString()));
 
         ViewGroup pager = (ViewGroup) ((ViewGroup) row(rv, 0).findViewById(R.id.mBanner)).getChildAt(0);
         pager.getChildAt(0).performClick();
         NewsDetailActivity detail = follow(main, NewsDetailActivity.class);
-        await(() -> "春季运动会圆满落幕".equals(text(detail, R.id.mTvTitle)));
+        waitUntil(50, () -> "春季运动会圆满落幕".equals(text(detail, R.id.mTvTitle)));
     }
 
     @Test
     public void collectNewsFromListThenUncollectFromDetail() {
         MainActivity main = logIn(GUARDIAN);
         RecyclerView rv = main.findViewById(R.id.mHomeRv);
-        await(() -> rv.getAdapter().getItemCount() == 4);
+        waitUntil(50, () -> rv.getAdapter().getItemCount() == 4);
         row(rv, 2).findViewById(R.id.view_like).performClick();
-        await(() -> "已收藏".equals(text(row(rv, 2), R.id.tv_like_msg)));
+        waitUntil(50, () -> "已收藏".equals(text(row(rv, 2), R.id.tv_like_msg)));
         home(main).onRefresh();
-        await(() -> "已收藏".equals(text(row(rv, 2), R.id.tv_like_msg)));
+        waitUntil(50, () -> "已收藏".equals(text(row(rv, 2), R.id.tv_like_msg)));
 
         row(rv, 2).performClick();
         NewsDetailActivity detail = follow(main, NewsDetailActivity.class);
-        await(() -> "如何陪孩子养成阅读习惯".equals(text(detail, R.id.mTvTitle)));
+        waitUntil(50, () -> "如何陪孩子养成阅读习惯".equals(text(detail, R.id.mTvTitle)));
         assertEquals(List.of("作者：李明", "文章出处：家校共育"), List.of(text(detail, R.id.mTvName), text(detail, R.id.mTvSource)));
         click(detail, R.id.mViewLike);
-        await(() -> "".equals(text(row(rv, 2), R.id.tv_like_msg)));
+        waitUntil(50, () -> "".equals(text(row(rv, 2), R.id.tv_like_msg)));
     }
 
     @Test
@@ -92,18 +83,18 @@ public class HomeJobsTest extends AppTest {
         row(rv, 0).findViewById(R.id.mRlAnounce).performClick();
         AnnounceListActivity list = follow(main, AnnounceListActivity.class);
         RecyclerView rows = list.findViewById(R.id.mRvAnnounce);
-        await(() -> rows.getAdapter().getItemCount() == 2);
+        waitUntil(50, () -> rows.getAdapter().getItemCount() == 2);
         assertEquals("家长开放日", text(row(rows, 0), R.id.tv_title));
         assertTrue(row(rows, 0).findViewById(R.id.view_uncheck).isShown());
         row(rows, 0).performClick();
-        await(() -> "欢迎家长于本周五上午来校参观课堂。".equals(text(list, R.id.mTvContent)));
+        waitUntil(50, () -> "欢迎家长于本周五上午来校参观课堂。".equals(text(list, R.id.mTvContent)));
         assertTrue(!row(rows, 0).findViewById(R.id.view_uncheck).isShown());
 
         RecyclerView kids = list.findViewById(R.id.mRvStudents);
         row(kids, 1).performClick();
-        await(() -> "接送时间调整".equals(text(row(rows, 0), R.id.tv_title)));
+        waitUntil(50, () -> "接送时间调整".equals(text(row(rows, 0), R.id.tv_title)));
         row(kids, 0).performClick();
-        await(() -> "家长开放日".equals(text(row(rows, 0), R.id.tv_title)) && !row(rows, 0).findViewById(R.id.view_uncheck).isShown());
+        waitUntil(50, () -> "家长开放日".equals(text(row(rows, 0), R.id.tv_title)) && !row(rows, 0).findViewById(R.id.view_uncheck).isShown());
     }
 
     @Test
@@ -113,10 +104,10 @@ public class HomeJobsTest extends AppTest {
         row(rv, 0).findViewById(R.id.mRlAnounce).performClick();
         AnnounceListActivity list = follow(main, AnnounceListActivity.class);
         RecyclerView rows = list.findViewById(R.id.mRvAnnounce);
-        await(() -> rows.getAdapter().getItemCount() == 2);
+        waitUntil(50, () -> rows.getAdapter().getItemCount() == 2);
         assertTrue(!list.findViewById(R.id.mRvStudents).isShown());
         row(rows, 1).performClick();
-        await(() -> "下周一上午八点体检，请空腹。".equals(text(list, R.id.mTvContent)));
+        waitUntil(50, () -> "下周一上午八点体检，请空腹。".equals(text(list, R.id.mTvContent)));
         assertTrue(!row(rows, 1).findViewById(R.id.view_uncheck).isShown());
     }
 
@@ -126,12 +117,12 @@ public class HomeJobsTest extends AppTest {
                 + "\"task_complete_list\":[{\"task\":\"读书\",\"complete_datetime\":null},{\"task\":\"练字\",\"complete_datetime\":null}]}");
         MainActivity main = logIn(GUARDIAN);
         RecyclerView rv = main.findViewById(R.id.mHomeRv);
-        await(() -> "1".equals(text(row(rv, 0), R.id.mMsgView)));
+        waitUntil(50, () -> "1".equals(text(row(rv, 0), R.id.mMsgView)));
         row(rv, 0).findViewById(R.id.mRlNotice).performClick();
         assertTrue(!row(rv, 0).findViewById(R.id.mMsgView).isShown());
         NoticeListActivity notices = follow(main, NoticeListActivity.class);
         RecyclerView rows = notices.findViewById(R.id.mRvNotice);
-        await(() -> rows.getAdapter().getItemCount() == 1);
+        waitUntil(50, () -> rows.getAdapter().getItemCount() == 1);
         assertEquals("今晚作业", text(row(rows, 0), R.id.mTvContent));
         row((RecyclerView) row(rows, 0).findViewById(R.id.mRvTaskOrFile), 0).performClick();
 
@@ -139,11 +130,11 @@ public class HomeJobsTest extends AppTest {
         RecyclerView taskRows = tasks.findViewById(R.id.mRvTask);
         row(taskRows, 1).performClick();
         tasks.<cn.elbenex.litedu.widgets.toolbar.MyToolbar>findViewById(R.id.mToolbar).getMRightBtnRound().performClick();
-        await(tasks::isFinishing);
+        waitUntil(50, tasks::isFinishing);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
 
         ReflectionHelpers.<Instrumentation>getField(notices, "mInstrumentation").callActivityOnResume(notices);
-        await(() -> "1/2".equals(text(row((RecyclerView) row(rows, 0).findViewById(R.id.mRvTaskOrFile), 0), R.id.mTvState)));
+        waitUntil(50, () -> "1/2".equals(text(row((RecyclerView) row(rows, 0).findViewById(R.id.mRvTaskOrFile), 0), R.id.mTvState)));
     }
 
     @Test
@@ -154,15 +145,15 @@ public class HomeJobsTest extends AppTest {
         as(GUARDIAN, "studentSign/confirmAppoint", "{\"student_id\":1,\"appoint_time\":\"23:30\"}");
         MainActivity main = logIn(TEACHER);
         RecyclerView rv = main.findViewById(R.id.mHomeRv);
-        await(() -> "2".equals(text(row(rv, 0), R.id.mMsgView)));
+        waitUntil(50, () -> "2".equals(text(row(rv, 0), R.id.mMsgView)));
         row(rv, 0).findViewById(R.id.mRlNotice).performClick();
         NoticeListForTeacherActivity notices = follow(main, NoticeListForTeacherActivity.class);
         RecyclerView rows = notices.findViewById(R.id.mRvNotice);
-        await(() -> rows.getAdapter().getItemCount() == 2);
+        waitUntil(50, () -> rows.getAdapter().getItemCount() == 2);
         assertEquals("接送预约", text(row(rows, 0), R.id.tv_name));
         assertEquals("确认", text(row(rows, 1), R.id.btn_confirm));
         row(rows, 1).findViewById(R.id.btn_confirm).performClick();
-        await(() -> "已确认".equals(text(row(rows, 1), R.id.btn_confirm)));
+        waitUntil(50, () -> "已确认".equals(text(row(rows, 1), R.id.btn_confirm)));
 
         row(rows, 0).performClick();
         follow(notices, AppointmentListActivity.class);
@@ -174,20 +165,20 @@ public class HomeJobsTest extends AppTest {
         RecyclerView rv = main.findViewById(R.id.mHomeRv);
         row(rv, 0).findViewById(R.id.mRlAppointment).performClick();
         PickUpAppointmentActivity pick = follow(main, PickUpAppointmentActivity.class);
-        await(() -> "设置接送时间".equals(text(pick, R.id.mTvTips)));
+        waitUntil(50, () -> "设置接送时间".equals(text(pick, R.id.mTvTips)));
         ((WheelView<?>) pick.findViewById(R.id.mPickerHour)).setSelectedItemPosition(23);
         ((WheelView<?>) pick.findViewById(R.id.mPickerMinute)).setSelectedItemPosition(45);
         click(pick, R.id.mBtnAppointment);
         click(pick, R.id.mTvComfirm);
-        await(() -> "今天 23:45".equals(text(pick, R.id.mTvAppointmentTime)));
+        waitUntil(50, () -> "今天 23:45".equals(text(pick, R.id.mTvAppointmentTime)));
         assertTrue(pick.findViewById(R.id.mBtnCancel).isShown());
 
         click(pick, R.id.mBtnCancel);
-        await(() -> "设置接送时间".equals(text(pick, R.id.mTvTips)));
+        waitUntil(50, () -> "设置接送时间".equals(text(pick, R.id.mTvTips)));
         assertEquals("取消预约成功！", ShadowToast.getTextOfLatestToast());
 
         click(pick, R.id.mBtnArrive);
-        await(() -> "接送时间".equals(text(pick, R.id.mTvTips)));
+        waitUntil(50, () -> "接送时间".equals(text(pick, R.id.mTvTips)));
         assertEquals("确认到达成功！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -196,15 +187,15 @@ public class HomeJobsTest extends AppTest {
         as(GUARDIAN, "studentSign/confirmAppoint", "{\"student_id\":1,\"appoint_time\":\"23:30\"}");
         MainActivity main = logIn(TEACHER);
         RecyclerView rv = main.findViewById(R.id.mHomeRv);
-        await(() -> "1".equals(text(row(rv, 0), R.id.mMsgView)));
+        waitUntil(50, () -> "1".equals(text(row(rv, 0), R.id.mMsgView)));
         row(rv, 0).findViewById(R.id.mRlNotice).performClick();
         NoticeListForTeacherActivity notices = follow(main, NoticeListForTeacherActivity.class);
         RecyclerView rows = notices.findViewById(R.id.mRvNotice);
-        await(() -> rows.getAdapter().getItemCount() == 1);
+        waitUntil(50, () -> rows.getAdapter().getItemCount() == 1);
         row(rows, 0).performClick();
         AppointmentListActivity arrivals = follow(notices, AppointmentListActivity.class);
         RecyclerView list = arrivals.findViewById(R.id.mRvAppointment);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitUntil(50, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         View row = row(list, 0);
         assertEquals(List.of("王芳", "王小明", "预约时间：23:30"),
                 List.of(text(row, R.id.mTvParentName), text(row, R.id.mTvChildName), text(row, R.id.mTvAppointmentDate)));
@@ -225,18 +216,10 @@ public class HomeJobsTest extends AppTest {
         assertEquals("个人成长", text(row(rv, 0), R.id.mTvClassTitle));
         row(rv, 0).findViewById(R.id.mRlClass).performClick();
         ShowTeacherActivity page = follow(main, ShowTeacherActivity.class);
-        await(() -> ((ImageView) page.findViewById(R.id.mImg)).getDrawable() != null);
+        waitUntil(50, () -> ((ImageView) page.findViewById(R.id.mImg)).getDrawable() != null);
     }
 
     /** The home list, once its first refresh (posted 100 ms after start) has been sent. */
-    /** Waits as waitUntil does, with the clock moving on, for the screens' delayed refreshes. */
-    private void await(BooleanSupplier condition) {
-        waitUntil(() -> {
-            idleFor(50);
-            return condition.getAsBoolean();
-        });
-    }
-
     private static HomeFragment home(MainActivity main) {
         for (Object f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) return (HomeFragment) f;
         throw new AssertionError("no home");
@@ -246,39 +229,15 @@ public class HomeJobsTest extends AppTest {
     private View row(RecyclerView rv, int position) {
         idle();
         View root = rv.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
+        layOut(root, 1080, 4000);
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
     }
 
-    private static String text(View in, int id) {
-        TextView view = in.findViewById(id);
-        return view == null ? null : view.getText().toString();
-    }
-
-    private static String text(Activity in, int id) {
-        return text(in.getWindow().getDecorView(), id);
-    }
-
     /** What another user does first, straight on the stand-in: logs in and calls one endpoint. */
-    private static void as(String phone, String path, String json) throws IOException {
-        Matcher m = Pattern.compile("\"token\":\"([^\"]+)\"").matcher(post(null, "auth/login", "{\"phone\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}"));
-        assertTrue(m.find());
-        String out = post(m.group(1), path, json);
+    private static void as(String phone, String path, String json) throws Exception {
+        String out = request("POST", path, json, tokenFor(phone));
         assertTrue(out, out.contains("\"code\":0"));
-    }
-
-    private static String post(String token, String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url + "/api/frontend/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(json.getBytes(UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), UTF_8);
     }
 }

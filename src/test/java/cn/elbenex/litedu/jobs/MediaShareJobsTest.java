@@ -18,10 +18,7 @@ import com.amap.api.location.AMapLocation;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.elbenex.baselibrary.common.BaseApplication;
 import cn.elbenex.baselibrary.widgets.camera.CameraActivity;
 import cn.elbenex.litedu.AppTest;
 import cn.elbenex.litedu.R;
@@ -46,7 +42,6 @@ import cn.elbenex.litedu.ui.activity.ShareDetailActivity;
 import cn.elbenex.litedu.ui.activity.UploadMediaByAlbumActivity;
 import cn.elbenex.litedu.ui.activity.UploadMediaByCameraActivity;
 import cn.elbenex.litedu.utils.UploadUtil;
-import cn.elbenex.litedu.widgets.toolbar.MyToolbar;
 
 /** J33–J36, J41: the camera button, the draft box, attaching media, the share tab and picking a place. */
 public class MediaShareJobsTest extends AppTest {
@@ -78,21 +73,6 @@ public class MediaShareJobsTest extends AppTest {
         }
     }
 
-    /** A request to the stand-in as the logged-in user, e.g. to keep a draft the user made earlier. */
-    private static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url + "/api/frontend/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer " + BaseApplication.getToken());
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     private void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
@@ -103,15 +83,14 @@ public class MediaShareJobsTest extends AppTest {
     }
 
     private void tab(MainActivity main, int index) {
-        ((ViewGroup) main.findViewById(R.id.mTab)).getChildAt(index).performClick();
+        openTab(main, index);
         idleFor(300);
     }
 
     /** The shown views with this id, after a layout pass (rows of lists and popups included). */
     private static List<View> views(Activity screen, int id) {
         View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layOut(root, 1080, 1920);
         List<View> out = new ArrayList<>();
         collect(root, id, out);
         return out;
@@ -136,15 +115,6 @@ public class MediaShareJobsTest extends AppTest {
         waitUntil(() -> views(screen, id).size() > index);
         views(screen, id).get(index).performClick();
         idleFor(500);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private void confirm(Activity screen) {
-        ((MyToolbar) screen.findViewById(R.id.mToolbar)).getMRightBtnRound().performClick();
-        idle();
     }
 
     private NewShareActivity newShare(MainActivity main) {
@@ -175,7 +145,7 @@ public class MediaShareJobsTest extends AppTest {
         click(main, R.id.mItemDraft);
         DraftBoxActivity box = follow(main, DraftBoxActivity.class);
         waitUntil(() -> views(box, R.id.mFlItem).size() == 2);
-        confirm(box);
+        clickToolbarButton(box);
         click(box, R.id.mBtnDelete);
         assertEquals("您还未选择任何图片或视频", ShadowToast.getTextOfLatestToast());
         tap(box, R.id.mFlItem, 0);
@@ -201,7 +171,7 @@ public class MediaShareJobsTest extends AppTest {
         String draft = server.url + "/img/d1.png";
         post("draft/store", "{\"type\":\"image\",\"url\":\"" + draft + "\"}");
         NewShareActivity share = newShare(main);
-        confirm(share);
+        clickToolbarButton(share);
         assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
 
         tap(share, R.id.mIvPic, 0);
@@ -229,7 +199,7 @@ public class MediaShareJobsTest extends AppTest {
         waitUntil(() -> views(share, R.id.mIvPic).size() == 4);
 
         type(share, R.id.mEtContent, "今天画了一幅画");
-        confirm(share);
+        clickToolbarButton(share);
         waitUntil(share::isFinishing);
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
         String feed = post("shareTopic/index", "{\"auth_type\":\"guardian\",\"page\":1}");
@@ -282,7 +252,7 @@ public class MediaShareJobsTest extends AppTest {
         NewShareActivity share = newShare(logIn(GUARDIAN));
         click(share, R.id.mLlLocation);
         LocationActivity place = follow(share, LocationActivity.class);
-        confirm(place);
+        clickToolbarButton(place);
         assertEquals("请先选择地址", ShadowToast.getTextOfLatestToast());
 
         AMapLocation fix = new AMapLocation("gps");
@@ -303,11 +273,11 @@ public class MediaShareJobsTest extends AppTest {
         search.getOnItemClickListener().onItemClick(null, null, 0, 0);
         waitUntil(() -> text(rows(place, R.id.mRvAddress, R.id.mTvTitle).get(0), R.id.mTvTitle).equals("北京大学"));
         rows(place, R.id.mRvAddress, R.id.mTvTitle).get(0).performClick();
-        confirm(place);
+        clickToolbarButton(place);
         assertTrue(place.isFinishing());
         assertEquals("北京大学", ((TextView) share.findViewById(R.id.mTvLocation)).getText().toString());
         type(share, R.id.mEtContent, "参观北大");
-        confirm(share);
+        clickToolbarButton(share);
         waitUntil(share::isFinishing);
         assertTrue(post("shareTopic/index", "{\"auth_type\":\"guardian\",\"page\":1}").contains("\"content\":\"参观北大\",\"media_list\":[],\"site\":\"北京大学\""));
     }

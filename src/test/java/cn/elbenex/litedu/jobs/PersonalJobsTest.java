@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -45,7 +44,6 @@ import cn.elbenex.litedu.ui.activity.usercenter.MyCollectOrShareOrForwardActivit
 import cn.elbenex.litedu.ui.activity.usercenter.MyPublishActivity;
 import cn.elbenex.litedu.ui.activity.usercenter.UserCenterActivity;
 import cn.elbenex.litedu.ui.fragment.main.SchoolFragment;
-import cn.elbenex.litedu.widgets.toolbar.MyToolbar;
 
 /** J37–J40, J42, J43: the personal tab. */
 public class PersonalJobsTest extends AppTest {
@@ -53,26 +51,10 @@ public class PersonalJobsTest extends AppTest {
     /** Logged in, on the personal tab once it shows the user. */
     private MainActivity personal(String phone) {
         MainActivity main = logIn(phone);
-        ((ViewGroup) main.findViewById(R.id.mTab)).getChildAt(4).performClick();
+        openTab(main, 4);
         View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SchoolFragment).findFirst().get().getView();
         waitUntil(() -> ((TextView) tab.findViewById(R.id.mTvName)).getText().length() > 0);
         return main;
-    }
-
-    /** The row at `position` once the list has it, laid out. */
-    private View row(Activity screen, int list, int position) {
-        RecyclerView rv = screen.findViewById(list);
-        waitUntil(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private void toolbarButton(Activity screen) {
-        ((MyToolbar) screen.findViewById(R.id.mToolbar)).getMRightBtnRound().performClick();
-        idle();
     }
 
     @Test
@@ -88,14 +70,14 @@ public class PersonalJobsTest extends AppTest {
 
         click(kid, R.id.mRlName);
         type(kid, R.id.mEtName, "");
-        toolbarButton(kid);
+        clickToolbarButton(kid);
         assertEquals("名字不能为空！", ShadowToast.getTextOfLatestToast());
         type(kid, R.id.mEtName, "王晓明");
-        toolbarButton(kid);
+        clickToolbarButton(kid);
         waitUntil(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
         click(kid, R.id.mRlRemark);
         type(kid, R.id.mEtRemark, "对鸡蛋过敏");
-        toolbarButton(kid);
+        clickToolbarButton(kid);
         waitUntil(() -> "对鸡蛋过敏".equals(((TextView) kid.findViewById(R.id.mTvRemark)).getText().toString()));
         assertEquals("王晓明", UserUtil.Companion.getUser().getStudents().get(0).getName());
 
@@ -170,7 +152,7 @@ public class PersonalJobsTest extends AppTest {
         AskForLeaveActivity leaves = follow(main, AskForLeaveActivity.class);
         row(leaves, R.id.mRvKids, 0);
         assertTrue(texts(row(leaves, R.id.mRvAttendance, 0)).containsAll(Arrays.asList("病假", "已检阅", "发烧，在家休息一天")));
-        toolbarButton(leaves);
+        clickToolbarButton(leaves);
         NewAskForLeaveActivity ask = follow(leaves, NewAskForLeaveActivity.class);
         row(ask, R.id.mRvKids, 0);
         click(ask, R.id.mBtnConfirm);
@@ -212,7 +194,7 @@ public class PersonalJobsTest extends AppTest {
         OverseeApplyDetailActivity detail = follow(applies, OverseeApplyDetailActivity.class);
         assertTrue(texts(detail).containsAll(Arrays.asList("王小明", "午餐督导申请", "处理完", "校方将联系您对学校进行监管")));
 
-        toolbarButton(applies);
+        clickToolbarButton(applies);
         NewOverseeApplyActivity apply = follow(applies, NewOverseeApplyActivity.class);
         assertTrue(texts(row(apply, R.id.mRvKids, 0)).contains("王小明"));
     }

@@ -304,26 +304,17 @@ public class SessionJobsTest extends AppTest {
         assertEquals("手机号换绑成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(phone, UserUtil.Companion.getUser().getUser().getPhone());
 
-        LoginActivity login = launchToLogin();
-        type(login, R.id.mEtAccount, phone);
-        type(login, R.id.mEtPwd, PASSWORD);
-        click(login, R.id.mBtnLogin);
-        follow(login, MainActivity.class);
+        logIn(phone);
     }
 
     /** Opens the 个人 tab (the last one) and waits for it to show the user: its view. */
     private View personal(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.mTab)).getChildAt(4).performClick();
+        openTab(main, 4);
         View view = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SchoolFragment) view = f.getView();
         TextView name = view.findViewById(R.id.mTvName);
         waitUntil(() -> name.getText().length() > 0);
         return view;
-    }
-
-    private void click(View parent, int id) {
-        parent.findViewById(id).performClick();
-        idle();
     }
 
     private void clickText(Activity screen, String text) {
@@ -350,8 +341,7 @@ public class SessionJobsTest extends AppTest {
     }
 
     private static int rows(android.support.v7.widget.RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
+        layOut(rv, 480, 4000);
         return rv.getChildCount();
     }
 }

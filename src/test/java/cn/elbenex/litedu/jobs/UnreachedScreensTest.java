@@ -3,7 +3,6 @@ package cn.elbenex.litedu.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -13,9 +12,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.Arrays;
@@ -25,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.elbenex.baselibrary.common.BaseApplication;
 import cn.elbenex.litedu.AppTest;
 import cn.elbenex.litedu.R;
 import cn.elbenex.litedu.ui.activity.CourseDetailForTeacherActivity;
@@ -41,20 +36,6 @@ import cn.elbenex.litedu.ui.fragment.notice.NoticeFragment;
 
 /** jobs.md §8: the screens no path starts, started directly as the host would. */
 public class UnreachedScreensTest extends AppTest {
-
-    private View row(Activity screen, View root, int list, int position) {
-        RecyclerView rv = root.findViewById(list);
-        waitUntil(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private View row(Activity screen, int list, int position) {
-        return row(screen, screen.getWindow().getDecorView(), list, position);
-    }
 
     @Test
     public void schoolListSearchDetailTeacherAndVisit() {
@@ -113,17 +94,6 @@ public class UnreachedScreensTest extends AppTest {
         return fragment.getView();
     }
 
-    /** What another user does elsewhere, sent to the stand-in with the logged-in user's token. */
-    private static void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url + "/api/frontend/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", "Bearer " + BaseApplication.getToken());
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":0"));
-    }
-
     private static boolean says(View view, String text) {
         return texts(view).stream().anyMatch(t -> t.contains(text));
     }
@@ -131,20 +101,20 @@ public class UnreachedScreensTest extends AppTest {
     @Test
     public void parentNoticeFragmentListsTheFirstChildsNotices() throws Exception {
         logIn(TEACHER);
-        post("teacherSendMessage/store", "{\"content\":\"明天带水彩笔\",\"receive_type\":\"school\"}");
+        assertTrue(post("teacherSendMessage/store", "{\"content\":\"明天带水彩笔\",\"receive_type\":\"school\"}").contains("\"code\":0"));
         MainActivity main = logIn(GUARDIAN);
         View notices = show(main, new NoticeFragment());
-        assertTrue(row(main, notices, R.id.mRvStudents, 0).findViewById(R.id.mViewSelectBg).isShown());
-        assertTrue(says(row(main, notices, R.id.mRvNotice, 0), "明天带水彩笔"));
+        assertTrue(row(notices, R.id.mRvStudents, 0).findViewById(R.id.mViewSelectBg).isShown());
+        assertTrue(says(row(notices, R.id.mRvNotice, 0), "明天带水彩笔"));
     }
 
     @Test
     public void teacherNoticeFragmentListsLeaveRequests() throws Exception {
         logIn(GUARDIAN);
         String today = LocalDate.now().toString();
-        post("studentAskForLeaveApply/store", "{\"student_id\":1,\"type\":\"thing\",\"content\":\"看牙医\",\"start_datetime\":\"" + today
-                + " 08:00:00\",\"end_datetime\":\"" + today + " 17:00:00\"}");
+        assertTrue(post("studentAskForLeaveApply/store", "{\"student_id\":1,\"type\":\"thing\",\"content\":\"看牙医\",\"start_datetime\":\"" + today
+                + " 08:00:00\",\"end_datetime\":\"" + today + " 17:00:00\"}").contains("\"code\":0"));
         MainActivity main = logIn(TEACHER);
-        assertTrue(says(row(main, show(main, new NoticeForTeacgerFragment()), R.id.mRvNotice, 0), "看牙医"));
+        assertTrue(says(row(show(main, new NoticeForTeacgerFragment()), R.id.mRvNotice, 0), "看牙医"));
     }
 }
