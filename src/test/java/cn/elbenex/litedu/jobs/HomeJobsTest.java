@@ -78,12 +78,8 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void parentReadsAnnouncementsOfEachChild() {
-        MainActivity main = logIn(GUARDIAN);
-        RecyclerView rv = main.findViewById(R.id.mHomeRv);
-        row(rv, 0).findViewById(R.id.mRlAnounce).performClick();
-        AnnounceListActivity list = follow(main, AnnounceListActivity.class);
+        AnnounceListActivity list = openAnnouncements(GUARDIAN);
         RecyclerView rows = list.findViewById(R.id.mRvAnnounce);
-        waitUntil(50, () -> rows.getAdapter().getItemCount() == 2);
         assertEquals("家长开放日", text(row(rows, 0), R.id.tv_title));
         assertTrue(row(rows, 0).findViewById(R.id.view_uncheck).isShown());
         row(rows, 0).performClick();
@@ -99,12 +95,8 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void teacherReadsAnnouncements() {
-        MainActivity main = logIn(TEACHER);
-        RecyclerView rv = main.findViewById(R.id.mHomeRv);
-        row(rv, 0).findViewById(R.id.mRlAnounce).performClick();
-        AnnounceListActivity list = follow(main, AnnounceListActivity.class);
+        AnnounceListActivity list = openAnnouncements(TEACHER);
         RecyclerView rows = list.findViewById(R.id.mRvAnnounce);
-        waitUntil(50, () -> rows.getAdapter().getItemCount() == 2);
         assertTrue(!list.findViewById(R.id.mRvStudents).isShown());
         row(rows, 1).performClick();
         waitUntil(50, () -> "下周一上午八点体检，请空腹。".equals(text(list, R.id.mTvContent)));
@@ -239,5 +231,16 @@ public class HomeJobsTest extends AppTest {
     private static void as(String phone, String path, String json) throws Exception {
         String out = request("POST", path, json, tokenFor(phone));
         assertTrue(out, out.contains("\"code\":0"));
+    }
+
+    /** From the home tab's announcement line to the list, with its two announcements loaded. */
+    private AnnounceListActivity openAnnouncements(String phone) {
+        MainActivity main = logIn(phone);
+        RecyclerView rv = main.findViewById(R.id.mHomeRv);
+        row(rv, 0).findViewById(R.id.mRlAnounce).performClick();
+        AnnounceListActivity list = follow(main, AnnounceListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.mRvAnnounce);
+        waitUntil(50, () -> rows.getAdapter().getItemCount() == 2);
+        return list;
     }
 }
