@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,10 @@ public class HomeJobsTest extends AppTest {
         waitUntil(50, () -> rv.getAdapter().getItemCount() == 4);
         row(rv, 2).findViewById(R.id.view_like).performClick();
         waitUntil(50, () -> "已收藏".equals(text(row(rv, 2), R.id.tv_like_msg)));
+        SwipeRefreshLayout swipe = main.findViewById(R.id.mSwipeReFresh);
+        swipe.setRefreshing(true);
         home(main).onRefresh();
+        waitUntil(50, () -> !swipe.isRefreshing());
         waitUntil(50, () -> "已收藏".equals(text(row(rv, 2), R.id.tv_like_msg)));
 
         row(rv, 2).performClick();

@@ -142,6 +142,7 @@ public class MediaShareJobsTest extends AppTest {
         post("draft/store", "{\"type\":\"image\",\"url\":\"" + server.url + "/img/d1.png\"}");
         post("draft/store", "{\"type\":\"image\",\"url\":\"" + server.url + "/img/d2.png\"}");
         tab(main, 4);
+        waitUntil(() -> main.findViewById(R.id.mItemDraft).hasOnClickListeners());
         click(main, R.id.mItemDraft);
         DraftBoxActivity box = follow(main, DraftBoxActivity.class);
         waitUntil(() -> views(box, R.id.mFlItem).size() == 2);
