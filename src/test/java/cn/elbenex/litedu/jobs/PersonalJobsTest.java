@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -244,7 +245,7 @@ public class PersonalJobsTest extends AppTest {
     }
 
     @Test
-    public void j43UserCentre() {
+    public void j43UserCentre() throws Exception {
         MainActivity main = personal(GUARDIAN);
         click(main, R.id.mItemUserCenter);
         UserCenterActivity centre = follow(main, UserCenterActivity.class);
@@ -252,9 +253,13 @@ public class PersonalJobsTest extends AppTest {
         MyCollectOrShareOrForwardActivity collect = follow(centre, MyCollectOrShareOrForwardActivity.class);
         assertTrue(texts(collect).contains("我的收藏"));
         assertTrue(texts(row(collect, R.id.mRv, 0)).contains("夏季传染病预防提示"));
+        post("studentAfterTeachFeedback/store", "{\"student_id\":1,\"content\":\"练琴\"}");
+        post("studentAfterTeachFeedback/store", "{\"student_id\":2,\"content\":\"游泳\"}");
+        request("POST", "studentAfterTeachFeedback/store", "{\"student_id\":1,\"content\":\"画画\"}", tokenFor("13800000004"));
         click(centre, R.id.mItemMyPublic);
         MyPublishActivity publish = follow(centre, MyPublishActivity.class);
-        row(publish, R.id.mRv, 4);
+        RecyclerView published = publish.findViewById(R.id.mRv);
+        waitUntil(() -> published.getAdapter().getItemCount() == 2);
         click(centre, R.id.mItemBecomeOther);
         assertEquals("teacher", waitForStart(centre).getStringExtra("type"));
     }

@@ -584,7 +584,10 @@ final class Api {
             }
             return Rec.of("show_list", show, "to_dates", new ArrayList<>(days.values()));
         });
-        on("POST student/studentAfterTeachFeedbackList", r -> list(all("feedbacks", "student_id", student(r, "id").id())
+        // Without a student: the caller's own posts, paged (my publications).
+        on("POST student/studentAfterTeachFeedbackList", r -> r.p.get("id") == null
+                ? page(r, list(all("feedbacks", "user_id", r.user.id()).sorted(newest("created_at")).map(this::feedbackView)))
+                : list(all("feedbacks", "student_id", student(r, "id").id())
                 .filter(f -> inRange(f.s("happen_datetime"), r.s("start_date"), r.s("end_date"))).sorted(newest("happen_datetime")).map(this::feedbackView)));
         on("POST studentAfterTeachFeedback/store", r -> {
             Rec s = myKid(r.user, Rec.num(first(r, "student_id", "studentId")));

@@ -48,6 +48,7 @@ class MyPublishActivity : BaseMvpActivity<MyPublishPresenter>(), MyPublishView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
+        mPresenter.refresh()
     }
 
     private fun initView() {
