@@ -175,8 +175,8 @@ class ClassroomPerformancePresenter @Inject constructor() : BasePresenter<Classr
     }
 
     /**
-     * Overwrites item1 with item2's fields, identity fields included; questions and
-     * question_scores are not copied.
+     * Overwrites item1 with item2's fields, identity fields and questions included;
+     * question_scores is not copied.
      */
     private fun copy(item1: StudentPerformance, item2: StudentPerformance) {
         item1.id = item2.id
@@ -193,5 +193,6 @@ class ClassroomPerformancePresenter @Inject constructor() : BasePresenter<Classr
         item1.ability_test6_score = item2.ability_test6_score
         item1.drafts = item2.drafts
         item1.attribute_labels = item2.attribute_labels
+        item1.questions = item2.questions
     }
 }

@@ -170,6 +170,7 @@ public class CourseJobsTest extends AppTest {
         ClassroomPerformanceActivity again = start(ClassroomPerformanceActivity.class, perf.getIntent());
         View draft = expand(again, "王小明");
         assertEquals("认真听讲", ((TextView) draft.findViewById(R.id.et_appraise)).getText().toString());
+        assertTrue(draft.findViewById(R.id.container_pass).isSelected());
         draft.findViewById(R.id.mBtnPublish).performClick();
         RecyclerView list = again.findViewById(R.id.mRvStudents);
         waitUntil(() -> find(list, R.id.mTvState, "已提交") != null);
@@ -241,7 +242,9 @@ public class CourseJobsTest extends AppTest {
             return lay(news) && texts(news).contains("明天带彩笔");
         });
         assertTrue(add.isFinishing());
-        assertTrue(texts(news).contains("目标：一年级"));
+        assertTrue(texts(news).contains("目标：一年级一年级2班"));
+        assertTrue(request("POST", "guardian/latestMessage", "{}", tokenFor("13800000004")).contains("明天带彩笔"));
+        assertFalse(request("POST", "guardian/latestMessage", "{}", tokenFor(GUARDIAN)).contains("明天带彩笔"));
         assertTrue(find(news, R.id.mRvImg, null) != null);
         ((ViewGroup) find(news, R.id.mRvTaskOrFile, null)).getChildAt(0).performClick();
         TaskListActivity tasks = follow(main, TaskListActivity.class);

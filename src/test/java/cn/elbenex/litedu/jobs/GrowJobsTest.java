@@ -46,7 +46,8 @@ public class GrowJobsTest extends AppTest {
         waitUntil(() -> { idleFor(100); return main.findViewById(R.id.mRlClass) != null; });
         click(main, R.id.mRlClass);
         CourseListForStudentActivity list = follow(main, CourseListForStudentActivity.class);
-        rowWith(list.findViewById(R.id.mRvCourse), "少儿足球").performClick();
+        RecyclerView courses = list.findViewById(R.id.mRvCourse);
+        rowWith(courses, "少儿足球").performClick();
         CourseDetailForStudentActivity detail = follow(list, CourseDetailForStudentActivity.class);
         assertEquals("报名情况：0/2", text(detail, R.id.mTvProgress));
         click(detail, R.id.mBtnConfirm);
@@ -57,6 +58,7 @@ public class GrowJobsTest extends AppTest {
         assertEquals("提交报名（0/2）", text(detail, R.id.mBtnConfirm));
         rowWith(detail.findViewById(R.id.mRvTeacher), "李老师").performClick();
         assertTrue(texts(follow(detail, TeacherIntroduceActivity.class)).contains("李明"));
+        assertEquals(2, courses.getAdapter().getItemCount());
     }
 
     @Test

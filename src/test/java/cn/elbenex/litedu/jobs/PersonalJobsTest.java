@@ -260,6 +260,7 @@ public class PersonalJobsTest extends AppTest {
         MyPublishActivity publish = follow(centre, MyPublishActivity.class);
         RecyclerView published = publish.findViewById(R.id.mRv);
         waitUntil(() -> published.getAdapter().getItemCount() == 2);
+        assertTrue(texts(row(publish, R.id.mRv, 0)).contains("游泳"));
         click(centre, R.id.mItemBecomeOther);
         assertEquals("teacher", waitForStart(centre).getStringExtra("type"));
     }

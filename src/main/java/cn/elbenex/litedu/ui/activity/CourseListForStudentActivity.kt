@@ -72,7 +72,6 @@ class CourseListForStudentActivity : BaseMvpActivity<StudentCourseListPresenter>
         super.onCreate(savedInstanceState)
         initView()
         autoRefresh()
-        mIsInit = true
     }
 
     private fun initView() {

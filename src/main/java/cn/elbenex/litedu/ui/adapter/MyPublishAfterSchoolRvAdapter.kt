@@ -17,13 +17,12 @@ import com.stx.xhb.xbanner.XBanner
 class MyPublishAfterSchoolRvAdapter(context: Context, datas: List<AfterSchoolFeedback>) :
     BaseRvAdapter<AfterSchoolFeedback>(context, R.layout.item_my_publish_grow_after_school, datas) {
     override fun convert(helper: BaseViewHolder, item: AfterSchoolFeedback) {
-        // Every row gets the same three fixed image URLs below, whatever the item holds, and the
-        // banner data is replaced on each bind.
+        // The banner shows the row's own media and hides when there is none (as on the blank
+        // placeholder rows); its data is replaced on each bind.
         val xBanner = helper.getView<XBanner>(R.id.banner_simple)
         val listImages = mutableListOf<SimpleBannerData>()
-        listImages.add(SimpleBannerData("http://5b0988e595225.cdn.sohucs.com/images/20190523/2738851329c94493bfb96a54ace97b38.jpeg"))
-        listImages.add(SimpleBannerData("http://5b0988e595225.cdn.sohucs.com/images/20190523/b8b64f1488624fcd97fccdbf58a21977.jpeg"))
-        listImages.add(SimpleBannerData("http://5b0988e595225.cdn.sohucs.com/images/20190523/a5ee031e36074800b023d5466f18419f.jpeg"))
+        item.drafts?.forEach { listImages.add(SimpleBannerData(it)) }
+        helper.setVisible(R.id.banner_simple, listImages.isNotEmpty())
         xBanner.setBannerData(listImages)
         // The loader casts each model to SimpleBannerData and each view to ImageView, so banner
         // data must stay SimpleBannerData.
@@ -33,10 +32,10 @@ class MyPublishAfterSchoolRvAdapter(context: Context, datas: List<AfterSchoolFee
         xBanner.setOnItemClickListener { banner, item, view, position ->
 
         }
-        // The body text is fixed for every row; only the expanded or collapsed flag comes from
+        // The body text is the row's own content; the expanded or collapsed flag comes from
         // item.state.
         val expandTextView = helper.getView<ExpandTextView>(R.id.expand_text_view)
-        expandTextView.setText("今天的丁丁很棒啊，全给大家带来了很好的故事，大家都很喜欢～大家都很喜欢～大家都很喜欢～大家都很喜欢～丁丁在表达能力，表达欲，演讲能力等等都有所提升，各位家长可以点开视频观看", item.state, object : Callback {
+        expandTextView.setText(item.content, item.state, object : Callback {
             override fun onExpand() {
 
             }

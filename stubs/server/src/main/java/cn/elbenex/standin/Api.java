@@ -914,14 +914,9 @@ final class Api {
             List<Rec> cls;
             String target;
             if ("class_team".equals(r.s("receive_type"))) {
-                Rec g = get("year_grades", r.i("class_team_id"));
-                if (g != null && g.i("school_id") == t.i("school_id")) {
-                    cls = list(all("classes", "year_grade_id", g.id()));
-                    target = g.s("name");
-                } else {
-                    cls = List.of(need("classes", r.i("class_team_id")));
-                    target = cls.get(0).s("name");
-                }
+                Rec c = need("classes", r.i("class_team_id"));
+                cls = List.of(c);
+                target = need("year_grades", c.i("year_grade_id")).s("name") + c.s("name");
             } else {
                 cls = list(all("classes", "school_id", t.i("school_id")));
                 target = "全校";
