@@ -81,6 +81,13 @@ public class CourseJobsTest extends AppTest {
         long t = SystemClock.uptimeMillis();
         index.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, index.getHeight() - 1, 0));
         assertEquals("Z", ((TextView) sign.findViewById(R.id.mTvShowSelect)).getText().toString());
+
+        row(sign.findViewById(R.id.mRvSign), "张乐乐").findViewById(R.id.mSwitch).performClick();
+        waitUntil(() -> "3".equals(tabCount(sign, 0)));
+        click(main, R.id.mRlSign);
+        RecyclerView reopened = follow(main, StudentSignInActivity.class).findViewById(R.id.mRvUnSign);
+        waitUntil(() -> row(reopened, "张乐乐") != null);
+        assertTrue(texts(row(reopened, "张乐乐")).contains("已放学"));
     }
 
     @Test

@@ -728,7 +728,7 @@ final class Api {
             for (String k : List.of("no", "sign", "ask_for_leave")) out.put(k, Rec.of("number", 0, "student_signs", new ArrayList<>()));
             for (Rec s : myStudents(myTeacher(r))) {
                 Rec g = signFor(s, today());
-                Rec group = (Rec) out.get(switch (g.s("sign_status")) { case "no" -> "no"; case "ask_leave" -> "ask_for_leave"; default -> "sign"; });
+                Rec group = (Rec) out.get(switch (g.s("sign_status")) { case "no", "over" -> "no"; case "ask_leave" -> "ask_for_leave"; default -> "sign"; });
                 group.l("student_signs").add(signView(g));
                 group.put("number", group.i("number") + 1);
             }
@@ -751,7 +751,7 @@ final class Api {
             boolean arrived = !g.t("sign_time").isEmpty();
             g.put("sign_status", !arrived ? "no" : g.t("over_time").isEmpty() ? "sign" : "over");
             del("attendances", a -> a.i("sign_id") == g.id() && "ask_for_leave".equals(a.s("attendance_status")));
-            return Rec.of("arrive_status", arrived ? "arrive" : "no");
+            return Rec.of("arrive_status", "sign".equals(g.s("sign_status")) ? "arrive" : "no");
         });
         on("POST studentSign/askForLeave", r -> {
             Rec g = need("signs", r.i("id"));
