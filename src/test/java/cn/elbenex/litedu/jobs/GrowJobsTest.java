@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.elbenex.litedu.AppTest;
 import cn.elbenex.litedu.R;
+import cn.elbenex.litedu.data.entity.AfterSchoolFeedback;
 import cn.elbenex.litedu.data.entity.MediaSelectAdd;
 import cn.elbenex.litedu.data.event.LocationSelectEvent;
 import cn.elbenex.litedu.ui.activity.ApplyStudentActivity;
@@ -113,8 +114,9 @@ public class GrowJobsTest extends AppTest {
         selectGrowPage(grow, 1);
         RecyclerView tiles = grow.findViewById(R.id.mRvImgs);
         waitUntil(() -> { idleFor(100); return tiles.getAdapter().getItemCount() > 2; });
-        row(tiles, 1).performClick();
+        row(tiles, 2).performClick();
         FeedbackListActivity list = follow(main, FeedbackListActivity.class);
+        assertEquals(list.getIntent().<AfterSchoolFeedback>getParcelableArrayListExtra("list").get(0).getId(), list.getIntent().getIntExtra("id", 0));
         View item = rowWith(list.findViewById(R.id.mRvFeedback), "语文课上表现很好");
         click(item, R.id.mImgFuc);
         View delete = list.getWindow().getDecorView().findViewById(R.id.mTvDelete);

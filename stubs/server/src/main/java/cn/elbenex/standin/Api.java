@@ -579,7 +579,7 @@ final class Api {
             List<Rec> show = new ArrayList<>();
             Map<String, Rec> days = new LinkedHashMap<>();
             for (Rec p : ps) {
-                p.l("drafts").forEach(u -> show.add(Rec.of("id", show.size() + 1, "url", u, "teach_feedback_type", "student_manifest")));
+                p.l("drafts").forEach(u -> show.add(Rec.of("id", p.id(), "url", u, "teach_feedback_type", "student_manifest")));
                 days.computeIfAbsent(lesson(p).s("to_date"), d -> Rec.of("to_date", d, "student_manifests", new ArrayList<>())).l("student_manifests").add(manifestView(p));
             }
             return Rec.of("show_list", show, "to_dates", new ArrayList<>(days.values()));
