@@ -183,12 +183,6 @@ final class Api {
         return Comparator.comparing((Rec r) -> r.t(k)).thenComparing(Rec::id).reversed();
     }
 
-    /** The first of these keys the request has (for bodies whose key names the app doesn't fix). */
-    static Object first(Req r, String... keys) {
-        for (String k : keys) if (r.p.get(k) != null) return r.p.get(k);
-        return null;
-    }
-
     // ---- people and roles ----
 
     Rec teacherOf(Rec u) { return u == null ? null : one("teachers", "user_id", u.id()); }
@@ -590,12 +584,9 @@ final class Api {
                 : list(all("feedbacks", "student_id", student(r, "id").id())
                 .filter(f -> inRange(f.s("happen_datetime"), r.s("start_date"), r.s("end_date"))).sorted(newest("happen_datetime")).map(this::feedbackView)));
         on("POST studentAfterTeachFeedback/store", r -> {
-            Rec s = myKid(r.user, Rec.num(first(r, "student_id", "studentId")));
-            Object media = first(r, "drafts", "images", "imgUrls", "img_urls", "media_list");
-            Object when = first(r, "happen_datetime", "time");
+            Rec s = myKid(r.user, r.i("student_id"));
             add("feedbacks", Rec.of("user_id", r.user.id(), "student_id", s.id(), "content", r.s("content"),
-                    "location", Rec.str(first(r, "location", "address", "site")), "happen_datetime", when == null ? now() : Rec.str(when),
-                    "drafts", media instanceof List ? media : new ArrayList<>(), "created_at", now()));
+                    "location", r.s("address"), "happen_datetime", r.s("time"), "drafts", r.p.l("img_urls"), "created_at", now()));
             return "发布成功";
         });
         on("POST studentAfterTeachFeedback/delete", r -> {
