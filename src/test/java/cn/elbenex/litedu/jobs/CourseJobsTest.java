@@ -95,7 +95,7 @@ public class CourseJobsTest extends AppTest {
         MainActivity main = courseTab();
         RecyclerView days = main.findViewById(R.id.mRvClass);
         TextView klass = main.findViewById(R.id.mBtnClass);
-        waitUntil(() -> "一年级1班".equals(klass.getText().toString()) && find(days, R.id.mTvClassName, "语文") != null);
+        waitUntil(() -> "1班".equals(klass.getText().toString()) && find(days, R.id.mTvClassName, "语文") != null);
         ((View) find(days, R.id.mTvClassName, "户外活动").getParent()).performClick();
         assertEquals("暂无课程教案", ShadowToast.getTextOfLatestToast());
 
@@ -128,7 +128,7 @@ public class CourseJobsTest extends AppTest {
         list.getChildAt(1).performClick();
         classes.findViewById(R.id.mTvComfirm).performClick();
         waitUntil(() -> find(days, R.id.mTvClassName, "美术") != null);
-        assertEquals("一年级一年级2班", klass.getText().toString());
+        assertEquals("一年级2班", klass.getText().toString());
     }
 
     @Test
@@ -241,7 +241,7 @@ public class CourseJobsTest extends AppTest {
         waitUntil(() -> lay(classes) && classes.getChildCount() == 2);
         classes.getChildAt(1).performClick();
         clickToolbarButton(scope);
-        assertEquals("一年级一年级2班·发布", ((TextView) add.findViewById(R.id.mTvOpen)).getText().toString());
+        assertEquals("一年级2班·发布", ((TextView) add.findViewById(R.id.mTvOpen)).getText().toString());
         click(add, R.id.mBtnConfirm);
         waitUntil(() -> {
             idleFor(100); // the list reloads 100 ms after the publish
