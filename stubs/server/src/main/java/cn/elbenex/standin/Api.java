@@ -183,12 +183,6 @@ final class Api {
         return Comparator.comparing((Rec r) -> r.t(k)).thenComparing(Rec::id).reversed();
     }
 
-    /** The first of these keys the request has (for bodies whose key names the app doesn't fix). */
-    static Object first(Req r, String... keys) {
-        for (String k : keys) if (r.p.get(k) != null) return r.p.get(k);
-        return null;
-    }
-
     // ---- people and roles ----
 
     Rec teacherOf(Rec u) { return u == null ? null : one("teachers", "user_id", u.id()); }
@@ -579,7 +573,7 @@ final class Api {
             List<Rec> show = new ArrayList<>();
             Map<String, Rec> days = new LinkedHashMap<>();
             for (Rec p : ps) {
-                p.l("drafts").forEach(u -> show.add(Rec.of("id", show.size() + 1, "url", u, "teach_feedback_type", "student_manifest")));
+                p.l("drafts").forEach(u -> show.add(Rec.of("id", p.id(), "url", u, "teach_feedback_type", "student_manifest")));
                 days.computeIfAbsent(lesson(p).s("to_date"), d -> Rec.of("to_date", d, "student_manifests", new ArrayList<>())).l("student_manifests").add(manifestView(p));
             }
             return Rec.of("show_list", show, "to_dates", new ArrayList<>(days.values()));
@@ -590,12 +584,9 @@ final class Api {
                 : list(all("feedbacks", "student_id", student(r, "id").id())
                 .filter(f -> inRange(f.s("happen_datetime"), r.s("start_date"), r.s("end_date"))).sorted(newest("happen_datetime")).map(this::feedbackView)));
         on("POST studentAfterTeachFeedback/store", r -> {
-            Rec s = myKid(r.user, Rec.num(first(r, "student_id", "studentId")));
-            Object media = first(r, "drafts", "images", "imgUrls", "img_urls", "media_list");
-            Object when = first(r, "happen_datetime", "time");
+            Rec s = myKid(r.user, r.i("student_id"));
             add("feedbacks", Rec.of("user_id", r.user.id(), "student_id", s.id(), "content", r.s("content"),
-                    "location", Rec.str(first(r, "location", "address", "site")), "happen_datetime", when == null ? now() : Rec.str(when),
-                    "drafts", media instanceof List ? media : new ArrayList<>(), "created_at", now()));
+                    "location", r.s("address"), "happen_datetime", r.s("time"), "drafts", r.p.l("img_urls"), "created_at", now()));
             return "发布成功";
         });
         on("POST studentAfterTeachFeedback/delete", r -> {
@@ -728,7 +719,7 @@ final class Api {
             for (String k : List.of("no", "sign", "ask_for_leave")) out.put(k, Rec.of("number", 0, "student_signs", new ArrayList<>()));
             for (Rec s : myStudents(myTeacher(r))) {
                 Rec g = signFor(s, today());
-                Rec group = (Rec) out.get(switch (g.s("sign_status")) { case "no" -> "no"; case "ask_leave" -> "ask_for_leave"; default -> "sign"; });
+                Rec group = (Rec) out.get(switch (g.s("sign_status")) { case "no", "over" -> "no"; case "ask_leave" -> "ask_for_leave"; default -> "sign"; });
                 group.l("student_signs").add(signView(g));
                 group.put("number", group.i("number") + 1);
             }
@@ -751,7 +742,7 @@ final class Api {
             boolean arrived = !g.t("sign_time").isEmpty();
             g.put("sign_status", !arrived ? "no" : g.t("over_time").isEmpty() ? "sign" : "over");
             del("attendances", a -> a.i("sign_id") == g.id() && "ask_for_leave".equals(a.s("attendance_status")));
-            return Rec.of("arrive_status", arrived ? "arrive" : "no");
+            return Rec.of("arrive_status", "sign".equals(g.s("sign_status")) ? "arrive" : "no");
         });
         on("POST studentSign/askForLeave", r -> {
             Rec g = need("signs", r.i("id"));
