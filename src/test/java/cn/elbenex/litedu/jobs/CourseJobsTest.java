@@ -249,7 +249,7 @@ public class CourseJobsTest extends AppTest {
             return lay(news) && texts(news).contains("明天带彩笔");
         });
         assertTrue(add.isFinishing());
-        assertTrue(texts(news).contains("目标：一年级一年级2班"));
+        assertTrue(texts(news).contains("目标：一年级2班"));
         assertTrue(request("POST", "guardian/latestMessage", "{}", tokenFor("13800000004")).contains("明天带彩笔"));
         assertFalse(request("POST", "guardian/latestMessage", "{}", tokenFor(GUARDIAN)).contains("明天带彩笔"));
         assertTrue(find(news, R.id.mRvImg, null) != null);
