@@ -24,7 +24,7 @@ public class MenuItemViewTest {
         View school = LayoutInflater.from(context).inflate(R.layout.fragment_school, null);
         MenuItemView drafts = school.findViewById(R.id.mItemDraft);
 
-        assertEquals("Drafts", ((TextView) drafts.findViewById(R.id.mTvTitle)).getText().toString());
+        assertEquals("草稿箱", ((TextView) drafts.findViewById(R.id.mTvTitle)).getText().toString());
         assertEquals(View.GONE, drafts.findViewById(R.id.mDivider1).getVisibility());
         assertEquals(View.VISIBLE, drafts.findViewById(R.id.mDivider10).getVisibility());
     }
