@@ -18,6 +18,7 @@ import cn.elbenex.litedu.R
  */
 class MyToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     private val mIvBack = ImageView(context)
+    private val mTvBack = TextView(context)
     private val mTvTitle = TextView(context)
     private val mTvRightBtn = TextView(context)
     val mRightBtnRound = CommonShapeButton(context)
@@ -30,6 +31,10 @@ class MyToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         mIvBack.scaleType = ImageView.ScaleType.CENTER
         mIvBack.setOnClickListener { (context as? Activity)?.finish() }
         addView(mIvBack, LayoutParams(height, height, Gravity.START or Gravity.CENTER_VERTICAL))
+        // The back art is a placeholder square, so its word lies over it; taps pass through to the image.
+        mTvBack.text = "返回"
+        mTvBack.gravity = Gravity.CENTER
+        addView(mTvBack, LayoutParams(height, height, Gravity.START or Gravity.CENTER_VERTICAL))
         mTvTitle.textSize = 17f
         mTvTitle.setTextColor(resources.getColor(R.color.text_commont_color))
         addView(mTvTitle, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
@@ -48,9 +53,10 @@ class MyToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     fun hideLeftBackBtn() {
         mIvBack.visibility = View.GONE
+        mTvBack.visibility = View.GONE
     }
 
-    fun showRightBtnRound(text: String = "确定", onClick: () -> Unit) {
+    fun showRightBtnRound(text: String = "添加", onClick: () -> Unit) {
         mRightBtnRound.text = text
         mRightBtnRound.visibility = View.VISIBLE
         mRightBtnRound.setOnClickListener { onClick() }
