@@ -107,11 +107,12 @@ class RetrofitFactory private constructor() {
 
         val gson = Gson().toJson(mutableMapOf)
 
-        mMeta = Base64.encodeToString(gson.toByteArray(),Base64.DEFAULT)
+        val encoded = Base64.encodeToString(gson.toByteArray(),Base64.DEFAULT)
         // Base64.DEFAULT wraps lines with newlines, which are not allowed in a header value, so
         // they are stripped.
-        mMeta = mMeta.replace("\n","")
-        return mMeta
+        val meta = encoded.replace("\n","")
+        mMeta = meta
+        return meta
 
     }
     private fun buildGson(): Gson {
