@@ -40,6 +40,10 @@ public class MatisseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (sSpec == null) {
+            finish();
+            return;
+        }
         setRequestedOrientation(sSpec.orientation);
         setContentView(R.layout.matisse_activity_picker);
         mCellSize = getResources().getDisplayMetrics().widthPixels / SPAN;
