@@ -99,5 +99,6 @@ public class XPopupTest {
         assertEquals(a[1], (int) auto.getChildAt(0).getTranslationY() + auto.getChildAt(0).getHeight());
         assertFalse(below.up);
         assertEquals(a[1] + 40, (int) below.getChildAt(0).getTranslationY());
+        assertTrue(below.getChildAt(0).getWidth() < below.getWidth());
     }
 }

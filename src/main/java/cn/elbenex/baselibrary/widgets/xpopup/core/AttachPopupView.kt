@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import cn.elbenex.baselibrary.widgets.xpopup.enums.PopupPosition
 
@@ -27,6 +28,7 @@ abstract class AttachPopupView(context: Context) : BasePopupView(context) {
     }
 
     override fun createContent(): View = FrameLayout(context).apply {
+        layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         background = getPopupBackground()
         LayoutInflater.from(context).inflate(getImplLayoutId(), this)
     }
