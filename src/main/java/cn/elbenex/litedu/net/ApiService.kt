@@ -95,7 +95,7 @@ interface ApiService {
 
     @GET
     @JvmSuppressWildcards
-    fun getDrawinglist(@Url url: String, @Body map: Map<String, Any>): Observable<BaseEntity<String>>
+    fun getDrawinglist(@Url url: String, @QueryMap map: Map<String, Any>): Observable<BaseEntity<String>>
 
     /**
      * The body is serialized from the AfterSchoolFeedbackBody object, so the JSON field names come
@@ -293,7 +293,7 @@ interface ApiService {
     @GET("/api/frontend/user_student_relation/")
     @Headers("new:1")
     @JvmSuppressWildcards
-    fun getInviteRelation(@Body map: Map<String, Any?>): Observable<BaseEntity<String>>
+    fun getInviteRelation(@QueryMap map: Map<String, Any?>): Observable<BaseEntity<String>>
 
     /**
      * POST whose trailing-slash path is kept exactly as written. Removing the slash changes the
