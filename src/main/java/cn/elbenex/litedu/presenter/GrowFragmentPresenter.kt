@@ -114,9 +114,9 @@ class GrowFragmentPresenter @Inject constructor(): BasePresenter<GrowFragmentVie
                 .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<SemesterContainer?>(mView){
                     override fun onSuccess(msg: String?, data: SemesterContainer?) {
-                        // A null reply throws here; an empty results list leaves the view
+                        // A null reply or an empty results list leaves the view
                         // unchanged.
-                        if (data!!.results.size>0)
+                        if (data != null && data.results.size>0)
                             mView.setTime(data)
                     }
 
