@@ -25,7 +25,9 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
                             return
                         }
                         // Only the phone number is remembered, never the password
-                        SharedpreferenceUtil.getInstance().saveLoginMsg(phone, "")
+                        if (saveMsg) {
+                            SharedpreferenceUtil.getInstance().saveLoginMsg(phone, "")
+                        }
                         mView.showToast("登录成功！")
                         mView.checkAuth(data)
                     }

@@ -68,11 +68,11 @@ public class SessionJobsTest extends AppTest {
     }
 
     @Test
-    public void logInWithoutRememberLaunchesToLoginWithPhoneFilledIn() {
+    public void logInWithoutRememberLaunchesToLoginWithNoPhoneFilledIn() {
         logIn(GUARDIAN);
         assertEquals("", SharedpreferenceUtil.Companion.getInstance().get("token"));
         LoginActivity again = launchToLogin();
-        assertEquals(GUARDIAN, ((TextView) again.findViewById(R.id.mEtAccount)).getText().toString());
+        assertEquals("", ((TextView) again.findViewById(R.id.mEtAccount)).getText().toString());
     }
 
     @Test
