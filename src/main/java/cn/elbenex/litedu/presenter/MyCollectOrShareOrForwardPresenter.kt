@@ -14,19 +14,25 @@ class MyCollectOrShareOrForwardPresenter @Inject constructor() : BasePresenter<M
      * Page numbers start at 1; page 1 replaces the list and later pages append.
      */
     private var page = 1
+    private var generation = 0
     fun refresh() {
+        generation++
         page = 1
         loadMore()
     }
 
     fun loadMore() {
+        val requestPage = page
+        val requestGeneration = generation
         HttpUtil.instance
                 .getNews(ParmeteUtil().addParmete("page", page)
                         .build())
                 .compose(RxSchedulers.httpCompose(getLifecycleProvider()))
-                .subscribe(object : BaseObserver<List<News>>(getMView(), page == 1) {
+                .subscribe(object : BaseObserver<List<News>>(getMView(), requestPage == 1) {
                     override fun onSuccess(msg: String?, data: List<News>?) {
-                        if (page == 1) {
+                        // Responses to requests made before the latest refresh are dropped.
+                        if (requestGeneration != generation || requestPage != page) return
+                        if (requestPage == 1) {
                             getMView().refreshView(data)
                         } else
                             getMView().loadmore(data)
