@@ -49,6 +49,7 @@ class PickUpAppointmentPrestener @Inject constructor()
     @SuppressLint("CheckResult")
     fun starDownCountM(time: String) {
         // Emits immediately, then every minute, so the remaining minutes appear at once.
+        stopDisposableM()
         disposableM = Observable.interval(0, 1, TimeUnit.MINUTES)
                 .compose(RxSchedulers.compose(lifecycleProvider))
                 .subscribe(object : Consumer<Long> {
