@@ -23,6 +23,7 @@ class SchoolListPresenter @Inject constructor() : BasePresenter<SchoolListView>(
     }
 
     fun loadMore(key: String, longitude: Double, latitude: Double) {
+        val requestPage = page
         HttpUtil.INSTANCE.getSchools(ParmeteUtil().addParmete("search", key)
                 .addParmete("longitude", longitude)
                 .addParmete("latitude", latitude)
@@ -31,9 +32,10 @@ class SchoolListPresenter @Inject constructor() : BasePresenter<SchoolListView>(
                 .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<List<School>>(mView, false) {
                     override fun onSuccess(msg: String?, data: List<School>?) {
-                        // page is read when the response arrives, not when the request was sent,
-                        // so overlapping calls can mix refresh and append.
-                        if (page == 1) {
+                        // A response for a page other than the current one is dropped,
+                        // so overlapping calls do not mix refresh and append.
+                        if (requestPage != page) return
+                        if (requestPage == 1) {
                             mView.refreshView(data)
                         } else {
                             mView.loadmoreSchools(data)
