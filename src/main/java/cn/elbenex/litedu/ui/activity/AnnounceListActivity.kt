@@ -98,6 +98,7 @@ class AnnounceListActivity : BaseMvpActivity<AnnouncePresenter>(), AnnounceView,
                     mSelectStudentPosition = position
                     mStudentsAdapter.getItem(mSelectStudentPosition)!!.isSelect = true
                     mStudentsAdapter.notifyDataSetChanged()
+                    mRvAnnounce.reset()
                     autoRefresh()
                 }
             })
