@@ -139,6 +139,11 @@ class AskForLeaveActivity : BaseMvpActivity<AskForLeaveListPresenter>(), AskForL
         if (mNeedRefresh) mPresenter.getAskForLeaveData(mKidsAdapter.getItem(mLayoutManager.getCurSelectedPosition()).id)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     @Subscribe
     fun onCancelAskfoeLeaveSuccessEvent(@Suppress("UNUSED_PARAMETER") event:CancelAskForLeaveSuccess){
         // After a cancel elsewhere, the current child's list is fetched again so the cancelled
