@@ -96,7 +96,7 @@ class DraftBoxActivity : BaseMvpActivity<DraftBoxPresenter>(), DraftBoxView {
     fun onDeleteEvent(event: DeleteEvent) {
         isImageInited = false
         isVideoInited = false
-        mPresenter.getdata(if (mRvPic.visibility == View.VISIBLE) "image" else "video")
+        mPresenter.getdata(if (mTabLayout.selectedTabPosition == 0 || (mOnlySelectPic && mPublishType != "draftbox")) "image" else "video")
     }
 
     /**
