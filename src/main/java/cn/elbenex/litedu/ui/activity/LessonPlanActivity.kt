@@ -182,7 +182,7 @@ class LessonPlanActivity : BaseMvpActivity<LessonPlanPresenter>(), LessonPlanVie
             orientation = LinearLayoutManager.VERTICAL
             setRecycleChildrenOnDetach(true)
         }
-        mRvDetail.layoutManager = layoutManager
+        mRvDetail.layoutManager = linearLayoutManager
         // The same pool instance is passed to the adapter, so both work from one RecycledViewPool.
         val viewPool = RecyclerView.RecycledViewPool()
 
