@@ -72,6 +72,14 @@ class LocationActivity : BaseActivity(), AMapLocationListener {
         getPermissions()
     }
 
+    override fun onDestroy() {
+        if (this::locationClient.isInitialized) {
+            locationClient.stopLocation()
+            locationClient.onDestroy()
+        }
+        super.onDestroy()
+    }
+
     private fun initView() {
         // On confirm, builds the address text and posts it with the selected item's lon and lat.
         // For example, with item 0 titled "ABC" and item 2 picked as "X", the posted text is "AB •
@@ -98,7 +106,9 @@ class LocationActivity : BaseActivity(), AMapLocationListener {
             override fun onItemClick(view: View, position: Int) {
                 // Clears the previous check before moving the index, so only one item is checked
                 // at a time.
-                mAdapter.getItem(mCurrentSelectPosition).isCheck = false
+                if (mCurrentSelectPosition < mAdapter.itemCount) {
+                    mAdapter.getItem(mCurrentSelectPosition).isCheck = false
+                }
                 mCurrentSelectPosition = position
                 mAdapter.getItem(mCurrentSelectPosition).isCheck = true
                 mAdapter.notifyDataSetChanged()
