@@ -114,6 +114,7 @@ class MainActivity : BaseMvpActivity<MainPresenter>(), MainView {
 
     private fun initFragment() {
         val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.id == R.id.fl }.forEach { transaction.remove(it) }
         transaction.add(R.id.fl, mHomeFragment)
         // Parents get the grow page in the second slot and everyone else gets the course page.
         // mStack below makes the same choice, so the container and the list stay in step.
