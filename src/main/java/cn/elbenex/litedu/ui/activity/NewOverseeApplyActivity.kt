@@ -85,9 +85,11 @@ class NewOverseeApplyActivity : BaseMvpActivity<NewOverseeApplyPresenter>(), New
     public fun onMediaSelectAddEvent(event: MediaSelectAdd) {
         // Drops the last adapter item, the add slot, before appending; for example data [a, ""]
         // with event urls [b, c] becomes [a, b, c, ""].
+        val last = mMediaAdapter.itemCount - 1
         mMediaAdapter.data.apply {
-            removeAt(mMediaAdapter.itemCount - 1)
+            removeAt(last)
         }
+        mMediaAdapter.notifyItemRemoved(last)
         // Appends the new slot to the event's own list, so event.url is changed in place.
         event.url.add("")
         mMediaAdapter.addData(event.url)
