@@ -101,7 +101,7 @@ class NewsDetailActivity : BaseMvpActivity<NewsDetailPresenter>(), NewsDetailVie
         mTvName.text = "作者：${mNews.author}"
         mTvSource.text = "文章出处：${mNews.source}"
         mTvTitle.text = mNews.name
-        RichText.fromHtml(mNews.content).bind(mNews).into(mTvContent)
+        RichText.fromHtml(mNews.content).bind(this).into(mTvContent)
         // The starting icon follows the server flag: 0 shows gray and any other value shows red.
         mViewLike.setBackgroundResource(if (mNews.have_lit_news_view == 0) R.drawable.ic_like_gray else R.drawable.ic_like_red)
         mViewLike.setOnClickListener {
