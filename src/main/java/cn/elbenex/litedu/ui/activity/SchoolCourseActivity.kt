@@ -121,10 +121,12 @@ class SchoolCourseActivity : BaseMvpActivity<SchoolCoursePresenter>(), StudentCo
             Log.i("adfasdf",schedule.toString())
             // The container at selectPos, 0 at start, is marked selected, and its classes fill
             // rv2.
-            schedule[selectPos].select = true
+            if (schedule.isNotEmpty()) schedule[selectPos].select = true
             adapter1?.reSetData(schedule)
-            adapter2?.reSetData(schedule[selectPos].school_course_schedules)
-            tv_title.text = schedule[selectPos].name
+            if (schedule.isNotEmpty()) {
+                adapter2?.reSetData(schedule[selectPos].school_course_schedules)
+                tv_title.text = schedule[selectPos].name
+            }
 
             adapter1?.setOnRecyclerViewItemClickListener(object : BaseRvAdapter.OnRecyclerViewItemClickListener {
                 override fun onItemClick(v: View, position: Int) {
