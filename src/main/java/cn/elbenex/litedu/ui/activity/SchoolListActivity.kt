@@ -39,10 +39,11 @@ import org.jetbrains.anko.startActivity
 class SchoolListActivity : BaseMvpActivity<SchoolListPresenter>(), SchoolListView, SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * Updated on every keystroke but sent to the presenter only on refresh or load-more, so
-     * load-more uses whatever text is currently typed.
+     * Updated on every keystroke but sent to the presenter only on refresh; load-more reuses
+     * the key that the last refresh sent.
      */
     private var mSearchKey = ""
+    private var mLoadedKey = ""
     /**
      * Both coordinates stay 0.0 until a LocationSelectEvent sets them, and they are passed to the
      * presenter unchanged.
@@ -81,9 +82,9 @@ class SchoolListActivity : BaseMvpActivity<SchoolListPresenter>(), SchoolListVie
             })
             setLoadingListener(object : MyRecyclerView.LoadingListener {
                 override fun onLoadMore() {
-                    // Sends the current query state, the same one the last refresh used unless the
-                    // text or location changed since.
-                    mPresenter.loadMore(mSearchKey, mLng, mLat)
+                    // Sends the key the last refresh used, with the current location, so that
+                    // text typed since does not change the paged query.
+                    mPresenter.loadMore(mLoadedKey, mLng, mLat)
                 }
             })
         }
@@ -158,7 +159,8 @@ class SchoolListActivity : BaseMvpActivity<SchoolListPresenter>(), SchoolListVie
      */
     override fun onRefresh() {
         mSchoolRv.reset()
-        mPresenter.refresh(mSearchKey, mLng, mLat)
+        mLoadedKey = mSearchKey
+        mPresenter.refresh(mLoadedKey, mLng, mLat)
     }
 
     /**
