@@ -12,7 +12,7 @@ internal class ScrollOnSoftInputChangedListener(private val scrollView: NestedSc
         KeyboardUtil.OnSoftInputChangedListener {
     override fun onSoftInputChanged(height: Int) {
         if (height > 0) {
-            scrollView.postDelayed({ scrollView.smoothScrollTo(0, height) }, 200)
+            scrollView.postDelayed({ scrollView.smoothScrollBy(0, height) }, 200)
         }
     }
 }
