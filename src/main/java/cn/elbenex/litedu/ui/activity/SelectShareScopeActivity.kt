@@ -93,11 +93,11 @@ class SelectShareScopeActivity : BaseMvpActivity<SelectShareScopePresenter>(), S
         mToolbar.showRightBtnRound("确定") {
             // The scope comes from the visible checkmark, not from the list. School gives id 0 and
             // an empty label. Class gives the class's id and a label made from year_grade_name
-            // followed by name, and the !! needs one item to be flagged.
+            // followed by name, and confirming does nothing until one item is flagged.
             val share = if (mViewAllCheck.visibility == View.VISIBLE) ShareScope("school", 0, "")
-            else mAdapter.data.firstOrNull { it.isSelect }!!.let {
+            else mAdapter.data.firstOrNull { it.isSelect }?.let {
                 ShareScope("class_team", it.id, it.year_grade_name + it.name)
-            }
+            } ?: return@showRightBtnRound
             // Posted before finish, so subscribers get the scope as this screen closes.
             EventBus.getDefault().post(share)
             finish()
