@@ -50,6 +50,10 @@ class ShareDetailActivity : BaseMvpActivity<ShareDetailPresenter>(), ShareDetail
      * once.
      */
     private var mIsInit: Boolean = false
+    /**
+     * True while a like or unlike request is waiting for likeResult.
+     */
+    private var mLikePending: Boolean = false
     private lateinit var mLikeAdapter: ShareLikeRvAdapter
     private lateinit var mCommentAdapter: ShareCommentRvAdapter
     /**
@@ -82,6 +86,7 @@ class ShareDetailActivity : BaseMvpActivity<ShareDetailPresenter>(), ShareDetail
         mEmptyView.setVisiable(false)
         mRvComment.setVisiable(true)
         mRvLike.setVisiable(false)
+        mRvComment.reset()
         mPresenter.getCommentDatas(true)
     }
 
@@ -128,6 +133,8 @@ class ShareDetailActivity : BaseMvpActivity<ShareDetailPresenter>(), ShareDetail
         // like(false) requests an unlike; likeResult then updates the counts on success or
         // restores the icon on failure.
         mLlLike.setOnClickListener {
+            if (mLikePending) return@setOnClickListener
+            mLikePending = true
             if (mShare.my_give_like_number > 0) {
                 mViewLike.setBackgroundResource(R.drawable.ic_like_gray)
             } else {
@@ -205,6 +212,7 @@ class ShareDetailActivity : BaseMvpActivity<ShareDetailPresenter>(), ShareDetail
     }
 
     override fun likeResult(result: Boolean) {
+        mLikePending = false
         if (result) {
             // Toggles the like state. If the user has not liked it and the count is 3, the state
             // becomes 1 and the count 4. If the user has liked it, the state becomes 0 and the
