@@ -268,6 +268,7 @@ class StudentSignInActivity : BaseMvpActivity<StudentSignInPresenter>(), Student
                     index = i
                 }
             }
+            if (item == null) return
             mUnSignAdapter.remove(index)
         } else {
             // 说明是从已到中提交
@@ -280,9 +281,10 @@ class StudentSignInActivity : BaseMvpActivity<StudentSignInPresenter>(), Student
                     index = i
                 }
             }
+            if (item == null) return
             mSignAdapter.remove(index)
         }
-        // The safe calls skip the status change when no row matched.
+        // When no row matched, the handler has already returned without changing any list.
         item?.sign_status = "ask_leave"
         item?.have_ask_for_leave_number = 0
         // The student goes to the top of the leave list, and all three counts are recounted
