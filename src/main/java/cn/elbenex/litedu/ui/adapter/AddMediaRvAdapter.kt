@@ -82,7 +82,7 @@ class AddMediaRvAdapter(
         else
             mIvPic.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    if (helper.adapterPosition == itemCount - 1) {
+                    if (helper.adapterPosition == itemCount - 1 && item.isEmpty()) {
                         // With nine media the add slot is last, so itemCount - 1 == 9 means the
                         // limit is reached.
                         if (itemCount - 1 == 9)
@@ -94,9 +94,9 @@ class AddMediaRvAdapter(
                                     .show()
                     } else mContext.startActivity(Intent(mContext, AddMediaImgPreviewActivity::class.java)
                         .putStringArrayListExtra("list", ArrayList(getData()).apply {
-                            // Drops the trailing add slot so the preview only receives media;
-                            // position still matches because the slot is last.
-                            removeAt(itemCount - 1)
+                            // Drops the trailing add slot, when present, so the preview only
+                            // receives media; position still matches because the slot is last.
+                            if (last().isEmpty()) removeAt(itemCount - 1)
                         })
                         .putExtra("position", helper.adapterPosition))
                 }
@@ -111,6 +111,7 @@ class AddMediaRvAdapter(
     fun onMediaPreviewRemoveEvent(event: MediaPreview) {
         // event.position indexes the same list order that was sent to the preview.
         mData.removeAt(event.position)
+        if (mData.lastOrNull() != "") mData.add("")
         notifyDataSetChanged()
     }
 }
