@@ -43,9 +43,9 @@ class AfterSchoolRvAdapter(context: Context, datas: MutableList<AfterSchoolFeedb
             xBanner.setBannerData(R.layout.xbanner_draft_item, dataList)
             xBanner.loadImage { _, model, view, _ ->
                 Glide.with(mContext).load((model as SimpleBannerData).xBannerUrl).centerCrop().into(view.findViewById<ImageView>(R.id.mIvPic))
-                // The video marker is only ever set to visible here, never hidden, so a reused
-                // page view can keep it from an earlier video.
-                if ((model.xBannerUrl).isVideo()) view.findViewById<View>(R.id.mViewVideo).setVisiable(true)
+                // The video marker follows each draft, so a reused page view never keeps it from an
+                // earlier video.
+                view.findViewById<View>(R.id.mViewVideo).setVisiable((model.xBannerUrl).isVideo())
             }
             // The preview is opened read-only: operations are hidden, and the type and ids are
             // empty.
