@@ -42,8 +42,8 @@ class FeedbackAndAfterSchoolRvAdapter(context: Context, datas: List<AfterSchoolF
             else {
                 helper.setVisible(R.id.mBanner, true)
                 view.setBannerData(R.layout.xbanner_draft_item, imgs)
-                // The play marker is only ever turned on here, so a recycled page that held a
-                // video can keep showing it over an image.
+                // The play marker is set from the url on every bind, so a recycled page that held
+                // a video does not keep showing it over an image.
                 view.loadImage(XBanner.XBannerAdapter { banner, model, view, position ->
                     val imgView = view.findViewById<ImageView>(R.id.mImgDraft)
                     val playView = view.findViewById<View>(R.id.mViewVideo)
@@ -53,9 +53,7 @@ class FeedbackAndAfterSchoolRvAdapter(context: Context, datas: List<AfterSchoolF
                             .centerCrop()
                             .into(imgView)
                     val url = data.xBannerUrl
-                    if (url.isVideo()) {
-                        playView.setVisiable(true)
-                    }
+                    playView.setVisiable(url.isVideo())
                 })
                 view.setOnItemClickListener(XBanner.OnItemClickListener { banner, model, view, position ->
                     val intent = Intent(mContext, DraftBoxPreviewActivity::class.java)
