@@ -59,7 +59,7 @@ class ImgRvAdapter(context: Context, datas: MutableList<String>, private val lay
      */
     private fun computeBoundsBackward() {
         for (i in layoutManager.findFirstVisibleItemPosition() until mData.size) {
-            val itemView = layoutManager.getChildAt(i)
+            val itemView = layoutManager.findViewByPosition(i)
             val bounds = Rect()
             if (itemView != null) {
                 val thumbView = itemView.findViewById<View>(R.id.mIvContent) as ImageView
