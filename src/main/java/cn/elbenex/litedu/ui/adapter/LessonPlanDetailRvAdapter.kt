@@ -42,6 +42,7 @@ class LessonPlanDetailRvAdapter(context: Context, datas: MutableList<LessonPlan.
     }
 
     override fun convert(helper: BaseViewHolder, item: LessonPlan.LessonDetail) {
+        helper.getView<ImageView>(R.id.mIvContent).setTag(R.id.mIvContent, item)
         // Holders are recycled across row kinds, so each branch sets the visibility of every view
         // it could have changed.
         if (item.have_title == 1) {//如果是标题，就展示标题的view
@@ -131,6 +132,7 @@ class LessonPlanDetailRvAdapter(context: Context, datas: MutableList<LessonPlan.
                                             resource: Bitmap,
                                             transition: Transition<in Bitmap>?
                                     ) {
+                                        if (view.getTag(R.id.mIvContent) !== item) return
                                         val params = view.layoutParams
                                         params.height =
                                                 (width * (resource.height.toFloat() / resource.width)).toInt()
