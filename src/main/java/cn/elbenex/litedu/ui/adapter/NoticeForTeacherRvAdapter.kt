@@ -57,10 +57,12 @@ class NoticeForTeacherRvAdapter(context: Context, datas: List<NoticeForTeacher>)
                 mTvWho.setVisiable(false)
             }
             "ask_for_leave" -> {
-                // With a null logo the image view keeps whatever the recycled view last showed.
+                // With a null logo the image view falls back to the default icon.
                 if (item.logo != null) {
                     val mImgHead = helper.getView<ImageView>(R.id.img_head)
                     showRoundImage(mContext, mImgHead, item.logo)
+                } else {
+                    Glide.with(mContext).load(R.drawable.ic_file_system).into(helper.getView(R.id.img_head))
                 }
                 mTvTitle.text = item.user_name
                 mTvContent.text = item.content
