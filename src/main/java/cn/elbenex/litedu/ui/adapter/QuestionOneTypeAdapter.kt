@@ -21,8 +21,8 @@ class QuestionOneTypeAdapter(ctx: Context, list: MutableList<Question>) : BaseRv
         helper?.getView<View>(R.id.container_pingfen)?.isSelected = true
         //根据分数显示等级
         val score: Int? = item?.score
-        // 1, 5 and 9 map to copper, silver and gold medals; other scores keep the recycled view's
-        // medal and label.
+        // 1, 5 and 9 map to copper, silver and gold medals; other scores clear the medal and
+        // label.
         if (score != null && score == 1) {
             helper?.getView<ImageView>(R.id.iv_question_type)?.setImageResource(R.drawable.ic_medal_cuprum)
             helper?.setText(R.id.tv_question_type, "合格")
@@ -32,6 +32,9 @@ class QuestionOneTypeAdapter(ctx: Context, list: MutableList<Question>) : BaseRv
         } else if (score != null && score == 9) {
             helper?.getView<ImageView>(R.id.iv_question_type)?.setImageResource(R.drawable.ic_medal_gold_select)
             helper?.setText(R.id.tv_question_type, "优秀")
+        } else {
+            helper?.getView<ImageView>(R.id.iv_question_type)?.setImageDrawable(null)
+            helper?.setText(R.id.tv_question_type, "")
         }
 
         // Reset before the grouping check below, so recycled rows do not keep a stale header.
