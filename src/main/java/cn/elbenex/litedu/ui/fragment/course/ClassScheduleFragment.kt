@@ -62,8 +62,9 @@ class ClassScheduleFragment : BaseMvpFragment<ClassScheduleFragmentPresenter>(),
     }
 
     override fun setClassList(list: List<SelectClass>?) {
-        // Items are appended and the list is never cleared, so a second call (the class button
-        // retries getClass while no popup exists) leaves duplicates in the popup.
+        // The list is replaced on each call, so a second call (the class button retries getClass
+        // while no popup exists, or the view is recreated) leaves no duplicates in the popup.
+        mClassList.clear()
         list?.forEach {
             mClassList.add(it)
         }
@@ -107,13 +108,16 @@ class ClassScheduleFragment : BaseMvpFragment<ClassScheduleFragmentPresenter>(),
         super.onActivityCreated(savedInstanceState)
         mPresenter.getClass()
         initView()
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     private fun initView() {
         mSwipeReFresh.setColorSchemeColors(resources.getColor(R.color.colorPrimary))
         mSwipeReFresh.setOnRefreshListener{
             if (mSelectClass == null){
+                mSwipeReFresh.isRefreshing = false
                 showToast("请先选择班级")
             }else {
                 mPresenter.getClassSchedule(mSelectClass!!.id, mStartTime, mEndTime)
@@ -138,20 +142,20 @@ class ClassScheduleFragment : BaseMvpFragment<ClassScheduleFragmentPresenter>(),
             picker.setOnCalendarDateSelectListener(object : CalendarDatePicker.OnCalendarDateSelectListener {
                 override fun onSelect(start: Date, end: Date, timeString: String) {
                     mBtnTime.text = timeString
-                    // The button label changes even when no class is chosen, but the stored window
-                    // stays unchanged, so a later reload uses the older dates.
+                    // The stored window follows the button label even when no class is chosen, so
+                    // a later reload uses the dates shown.
+                    // The "全部" option is widened to a fixed span from 1970-01-01 to 2100-12-31
+                    // instead of using the picker's dates.
+                    if (timeString == "全部") {
+                        mStartTime = "1970-01-01"
+                        mEndTime = "2100-12-31"
+                    } else {
+                        mStartTime = DateUtil.getStringByFormat(start, "yyyy-MM-dd")
+                        mEndTime = DateUtil.getStringByFormat(end, "yyyy-MM-dd")
+                    }
                     if (mSelectClass == null){
                         showToast("请先选择班级")
                     }else {
-                        // The "全部" option is widened to a fixed span from 1970-01-01 to 2100-12-31
-                        // instead of using the picker's dates.
-                        if (timeString == "全部") {
-                            mStartTime = "1970-01-01"
-                            mEndTime = "2100-12-31"
-                        } else {
-                            mStartTime = DateUtil.getStringByFormat(start, "yyyy-MM-dd")
-                            mEndTime = DateUtil.getStringByFormat(end, "yyyy-MM-dd")
-                        }
                         mPresenter.getClassSchedule(mSelectClass!!.id, mStartTime, mEndTime)
                     }
                 }
