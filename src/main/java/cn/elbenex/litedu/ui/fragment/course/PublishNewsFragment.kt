@@ -83,9 +83,13 @@ class PublishNewsFragment : BaseMvpFragment<PublishNewsFragmentPresenter>(), Pub
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         initView()
+        if (!isInited && userVisibleHint) {
+            autoRefresh()
+            isInited = true
+        }
         // Registration happens after initView because the event handlers use the presenter and
         // views set up there; it is undone in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     /**
@@ -93,7 +97,8 @@ class PublishNewsFragment : BaseMvpFragment<PublishNewsFragmentPresenter>(), Pub
      * reload, and pull to refresh or a date change are the only ways to refresh after that.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        if (!isInited && isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (!isInited && isVisibleToUser && view != null) {
             autoRefresh()
             isInited = true
         }
