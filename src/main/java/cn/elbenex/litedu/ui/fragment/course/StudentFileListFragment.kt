@@ -34,22 +34,28 @@ class StudentFileListFragment : BaseMvpFragment<StudentFileListPresenter>(), Stu
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        // Registered here and unregistered in onDestroy, so re-creating the view would register
-        // again.
-        EventBus.getDefault().register(this)
+        // Registered here and unregistered in onDestroy; re-creating the view keeps the existing
+        // registration.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return inflater.inflate(R.layout.fragment_course_student_file_list, null)
     }
 
 
     // Views and data are set up lazily the first time the page becomes visible
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         // setUserVisibleHint can run before onCreateView, so the views must exist before initView
         // touches them.
-        if (!isInited && isVisibleToUser) {
+        if (!isInited && isVisibleToUser && view != null) {
             isInited = true
             initView()
             mPresenter.getStudents()
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (userVisibleHint) setUserVisibleHint(true)
     }
 
     private fun initView() {
