@@ -1,6 +1,7 @@
 package cn.elbenex.litedu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -211,6 +212,22 @@ public class CourseJobsTest extends AppTest {
         row(students, "张乐乐").performClick();
         StudentFileActivity again = follow(main, StudentFileActivity.class);
         waitUntil(() -> "23kg".equals(((TextView) again.findViewById(R.id.mTvWeight)).getText().toString()));
+    }
+
+    @Test
+    public void teacherOpensTheMenuOfAStudentsFirstFamilyTimePost() throws Exception {
+        request("POST", "studentAfterTeachFeedback/store", "{\"student_id\":3,\"content\":\"周末去科技馆\",\"address\":\"科技馆\",\"time\":\""
+                + LocalDate.now() + " 10:00:00\",\"img_urls\":[]}", tokenFor("13800000003"));
+        MainActivity main = courseTab();
+        RecyclerView students = coursePage(main, 1, StudentFileListFragment.class).findViewById(R.id.mRvStudents);
+        waitUntil(() -> row(students, "张乐乐") != null);
+        row(students, "张乐乐").performClick();
+        StudentFileActivity file = follow(main, StudentFileActivity.class);
+        ((TabLayout) file.findViewById(R.id.mTabLayout)).getTabAt(2).select();
+        RecyclerView posts = file.findViewById(R.id.mRvAfterSchool);
+        waitUntil(() -> row(posts, "周末去科技馆") != null);
+        click(row(posts, "周末去科技馆"), R.id.mImgFuc);
+        assertNotNull(file.getWindow().getDecorView().findViewById(R.id.mTvDelete));
     }
 
     @Test

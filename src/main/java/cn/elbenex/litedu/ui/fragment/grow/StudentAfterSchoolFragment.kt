@@ -71,6 +71,15 @@ class StudentAfterSchoolFragment : BaseMvpFragment<AfterSchoolPresenter>(), Afte
         return inflater.inflate(R.layout.fragment_grow_after_school, null)
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!isInited && mIsVisibleToUser) {
+            initView()
+            autoRefresh()
+            isInited = true
+        }
+    }
+
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         mIsVisibleToUser = isVisibleToUser
         // After setup, visibility only replays a refresh that was deferred while the page was
@@ -78,7 +87,7 @@ class StudentAfterSchoolFragment : BaseMvpFragment<AfterSchoolPresenter>(), Afte
         if (isNeedRefresh && isInited && isVisibleToUser) {
             isNeedRefresh = false
             autoRefresh()
-        } else if (!isInited && isVisibleToUser) {
+        } else if (!isInited && isVisibleToUser && view != null) {
             // initView runs once, guarded by isInited; mAdapter is lateinit and assigned only
             // there.
             initView()
@@ -112,8 +121,8 @@ class StudentAfterSchoolFragment : BaseMvpFragment<AfterSchoolPresenter>(), Afte
         mAdapter.setOnRecyclerViewItemChildClickListener(object :
                 BaseRvAdapter.OnRecyclerViewItemChildClickListener {
             override fun onItemChildClick(adapter: BaseRvAdapter<Any>, view: View, position: Int) {
-                // position counts the header, so the item sits one place earlier
-                val item = mAdapter.getItem(position - 1) as AfterSchoolFeedback
+                // position counts the header when present, so the item then sits one place earlier
+                val item = mAdapter.getItem(if (UserUtil.isParent()) position - 1 else position) as AfterSchoolFeedback
                 val win = ShareAndDeletePopupWin(mContext,
                         item.teach_feedback_type != "student_manifest"
                                 && item.user_id == UserUtil.user!!.user.id)
@@ -162,7 +171,7 @@ class StudentAfterSchoolFragment : BaseMvpFragment<AfterSchoolPresenter>(), Afte
     }
 
     override fun onResume() {
-        if (isNeedUpdateRefresh) {
+        if (isNeedUpdateRefresh && isInited) {
             autoRefresh()
         }
         super.onResume()
