@@ -91,7 +91,7 @@ class StudentFeedbackFragment : BaseMvpFragment<StudentFeedbackPresenter>(), Stu
         // Videos are released when the page is hidden so nothing plays off screen.
         if (!isVisibleToUser) {
             VideoViewManager.instance().release()
-        } else {
+        } else if (this::mImgRvAdapter.isInitialized) {
             //当可见的时候刷新视频的图片出来，因为视频播放有个空档期有图片但是看不见
             for ((index, cover) in mImgRvAdapter.data.withIndex()) {
                 if (cover.isBig)
