@@ -254,9 +254,11 @@ class StudentFileFragment : BaseMvpFragment<StudentFilePresenter>(), StudentFile
             isInited = true
             mPresenter.getData(mStudentId, mStartTime, mEndTime)
         }
-        // Registered once per onActivityCreated and unregistered in onDestroy; each register must
+        // Registered on the first onActivityCreated and unregistered in onDestroy; each register must
         // be balanced by that unregister.
-        EventBus.getDefault().register(this@StudentFileFragment)
+        if (!EventBus.getDefault().isRegistered(this@StudentFileFragment)) {
+            EventBus.getDefault().register(this@StudentFileFragment)
+        }
         mSwipeReFresh.setColorSchemeColors(resources.getColor(R.color.colorPrimary))
         mSwipeReFresh.setOnRefreshListener {
             mPresenter.getData(mStudentId, mStartTime, mEndTime)
