@@ -98,6 +98,11 @@ class GrowFragment : BaseMvpFragment<GrowFragmentPresenter>(), GrowFragmentView 
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onHiddenChanged(hidden: Boolean) {
         // Loading starts the first time this fragment is shown, not when it is created. isInited
         // stops repeated show/hide from reloading, and each branch fetches only what UserUtil does
@@ -174,6 +179,8 @@ class GrowFragment : BaseMvpFragment<GrowFragmentPresenter>(), GrowFragmentView 
         // After a switch, students[0] is taken as the new default student. The semester list is
         // cleared and fetched again for that student's school.
         semesters = ArrayList()
+        mStartTime = ""
+        mEndTime = ""
         mTvTime.text = "暂无数据"
         showToast("切换孩子成功！")
         setStudentView()
