@@ -82,6 +82,11 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentView,
         initView()
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     @Subscribe
     public fun onCollectEvent(event: CollectEvent) {
         mNewsAdapter.getItem(event.position).have_lit_news_view = event.have_lit_news_view
