@@ -2,6 +2,7 @@ package cn.elbenex.litedu.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,16 @@ public class PersonalJobsTest extends AppTest {
         View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SchoolFragment).findFirst().get().getView();
         waitUntil(() -> ((TextView) tab.findViewById(R.id.mTvName)).getText().length() > 0);
         return main;
+    }
+
+    @Test
+    public void parentWithoutChildrenIsAskedToAddOneBeforeKidsCommentOrLeave() {
+        MainActivity main = personal("13800000005");
+        for (int item : new int[] {R.id.mItemMyKids, R.id.mItemComment, R.id.mItemLeaveApply}) {
+            click(main, item);
+            assertEquals("请先添加孩子", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(main).getNextStartedActivity());
+        }
     }
 
     @Test

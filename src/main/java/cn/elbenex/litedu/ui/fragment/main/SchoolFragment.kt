@@ -78,6 +78,9 @@ class SchoolFragment: BaseMvpFragment<SchoolFragmentPresenter>(),SchoolFragmentV
 
 
         mRlHead.setOnClickListener { startActivity(Intent(mContext, UserMsgActivity::class.java)) }
+        mItemMyKids.onClick(MyKidsActivity::class.java)
+        mItemComment.onClick(CommentTypeSelectActivity::class.java)
+        mItemLeaveApply.onClick(AskForLeaveActivity::class.java)
         mItemMyKids.setOnClickListener {
             // The same empty-children check guards this item, the comment item and the leave item;
             // it is repeated inside each listener so it reads the current user at click time.
@@ -104,15 +107,11 @@ class SchoolFragment: BaseMvpFragment<SchoolFragmentPresenter>(),SchoolFragmentV
             }
             startActivity(Intent(mContext, AskForLeaveActivity::class.java))
         }
-        // These onClick bindings come after the guarded listeners above and replace them if
-        // onClick sets a new click listener, so the order of these two blocks decides whether the
-        // guard runs.
-        mItemMyKids.onClick(MyKidsActivity::class.java)
-        mItemComment.onClick(CommentTypeSelectActivity::class.java)
+        // The guarded items get their onClick bindings before the guarded listeners above, since
+        // onClick sets a new click listener and the last one set is the one that runs.
         mItemSetting.onClick(SettingActivity::class.java)
         mItemUserCenter.onClick(UserCenterActivity::class.java)
         mImgHead.setOnClickListener { startActivity(Intent(mContext, UserCenterActivity::class.java)) }
-        mItemLeaveApply.onClick(AskForLeaveActivity::class.java)
         mItemOverseeApply.onClick(OverseeApplyActivity::class.java)
         mItemDraft.onClick(DraftBoxActivity::class.java)
         // Set last, so the draft box always opens with the "draftbox" type extra.
@@ -197,10 +196,14 @@ class SchoolFragment: BaseMvpFragment<SchoolFragmentPresenter>(),SchoolFragmentV
     private var isInited = false
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        // Registered on every view creation and never unregistered here, so a second onCreateView
-        // on the same instance registers it again.
+        // Registered on every view creation and unregistered in onDestroyView.
         EventBus.getDefault().register(this)
         return inflater.inflate(R.layout.fragment_school, null)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
