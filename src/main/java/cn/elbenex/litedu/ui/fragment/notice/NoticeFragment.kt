@@ -70,9 +70,6 @@ class NoticeFragment : BaseMvpFragment<NoticeListPresenter>(), NoticeListView {
     // The list is set up lazily the first time this fragment becomes visible
     override fun onHiddenChanged(hidden: Boolean) {
         if (!isInited && !hidden) {
-            // This is set before the login and student checks, so those toasts show only on the
-            // first reveal, and later reveals never retry initView.
-            isInited = true
             if (UserUtil.user == null) {
                 showToast("请先登录")
                 return
@@ -81,6 +78,9 @@ class NoticeFragment : BaseMvpFragment<NoticeListPresenter>(), NoticeListView {
                 showToast("请先添加孩子")
                 return
             }
+            // This is set only after the login and student checks pass, so later reveals retry
+            // initView until it runs.
+            isInited = true
             initView()
         }
     }
@@ -154,7 +154,7 @@ class NoticeFragment : BaseMvpFragment<NoticeListPresenter>(), NoticeListView {
 
     override fun onResume() {
         super.onResume()
-        if (mNeedRefresh) {
+        if (mNeedRefresh && isInited) {
             mPresenter.getList((mStudentsAdapter.getItem(mSelectStudentPosition) as Student).id, true)
             // The flag is cleared after the request so several events since the last resume cause
             // a single reload.
