@@ -44,8 +44,8 @@ class AliUploadUtils {
                             // upload and no error callback.
                             if (data != null) {
                                 uploadFile(mView, data, path)
-                                Log.i("qqqqqq", msg)
-                                Log.i("qqqqqfsdaq", msg)
+                                Log.i("qqqqqq", msg ?: "")
+                                Log.i("qqqqqfsdaq", msg ?: "")
                             }
                         }
 
@@ -93,10 +93,11 @@ class AliUploadUtils {
 
                         }
 
-                        // Upload failures are only logged; mView is not told and no drawing is
+                        // Upload failures are logged and shown on mView; no drawing is
                         // registered.
                         override fun onError(e: Throwable) {
                             Log.i("Asfas",e.toString())
+                            mView.showToast("上传彩绘失败")
                         }
 
                     })
