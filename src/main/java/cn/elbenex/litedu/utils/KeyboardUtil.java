@@ -21,12 +21,21 @@ public class KeyboardUtil {
         final View decorView = activity.getWindow().getDecorView();
         ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private int lastHeight = 0;
+            private int lastRootHeight = -1;
+            private int baseline = Integer.MAX_VALUE;
 
             @Override
             public void onGlobalLayout() {
                 Rect visible = new Rect();
                 decorView.getWindowVisibleDisplayFrame(visible);
-                int height = Math.max(0, decorView.getRootView().getHeight() - visible.bottom);
+                int rootHeight = decorView.getRootView().getHeight();
+                if (rootHeight != lastRootHeight) {
+                    lastRootHeight = rootHeight;
+                    baseline = Integer.MAX_VALUE;
+                }
+                int covered = Math.max(0, rootHeight - visible.bottom);
+                baseline = Math.min(baseline, covered);
+                int height = covered - baseline;
                 if (height != lastHeight) {
                     lastHeight = height;
                     listener.onSoftInputChanged(height);
