@@ -75,7 +75,7 @@ class UploadUtil {
                                     break
                                 }
                             }
-                            val ext = url.substring(idx, url.length)
+                            val ext = if (idx == -1) "" else url.substring(idx, url.length)
                             Log.e("main", "uploadMulti: 文件类型=$ext")
                             var uploadPath = url
                             if (!ext.isVideo()) {
