@@ -30,7 +30,7 @@ class InputTipTask(private val context: Context) : Inputtips.InputtipsListener {
 
     override fun onGetInputtips(tips: List<Tip>, rCode: Int) {
         if (rCode != 1000) return
-        mBeans = tips.map { LocationBean(it.point.longitude, it.point.latitude, it.name, it.address) }
+        mBeans = tips.mapNotNull { tip -> tip.point?.let { LocationBean(it.longitude, it.latitude, tip.name, tip.address) } }
         mView?.let {
             it.setAdapter(ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, mBeans.map { bean -> bean.title }))
             it.showDropDown()
