@@ -46,7 +46,7 @@ import cn.elbenex.litedu.widgets.popwin.LessonRemarkNewPopupWin;
 import cn.elbenex.litedu.widgets.popwin.SelectClassPopupWin;
 import cn.elbenex.litedu.widgets.popwin.SelectTimeBottomPopupWin;
 
-/** J19, J28–J32: the teacher's sign-in and course tab. */
+/** The teacher's sign-in and course tab. */
 public class CourseJobsTest extends AppTest {
 
     @Test

@@ -38,7 +38,7 @@ import cn.elbenex.litedu.ui.activity.SearchSchoolActivity;
 import cn.elbenex.litedu.ui.activity.TeacherIntroduceActivity;
 import cn.elbenex.litedu.ui.fragment.main.GrowFragment;
 
-/** J20, J22–J27: elective courses and the parent's growth tab. */
+/** Elective courses and the parent's growth tab. */
 public class GrowJobsTest extends AppTest {
 
     @Test
@@ -142,7 +142,7 @@ public class GrowJobsTest extends AppTest {
         type(post, R.id.mEtContent, "周末一起去爬山");
         click(post, R.id.mMenuItemTime);
         click(post.getWindow().getDecorView(), R.id.mTvConfirm);
-        // the place and the media as LocationActivity (J41) and the upload screens (J35) hand them back
+        // the place and the media as LocationActivity and the upload screens hand them back
         EventBus.getDefault().post(new LocationSelectEvent("市植物园", 116.2, 39.9));
         EventBus.getDefault().post(new MediaSelectAdd(new ArrayList<>(List.of(server.url + "/img/hike.png"))));
         clickToolbarButton(post);

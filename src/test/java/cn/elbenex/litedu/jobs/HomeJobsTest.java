@@ -37,7 +37,7 @@ import cn.elbenex.litedu.ui.activity.ShowTeacherActivity;
 import cn.elbenex.litedu.ui.activity.TaskListActivity;
 import cn.elbenex.litedu.ui.fragment.main.HomeFragment;
 
-/** J12–J18, J21: the home tab and the screens it opens. */
+/** The home tab and the screens it opens. */
 public class HomeJobsTest extends AppTest {
 
     @Test

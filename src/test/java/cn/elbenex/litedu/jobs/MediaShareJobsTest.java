@@ -43,7 +43,7 @@ import cn.elbenex.litedu.ui.activity.UploadMediaByAlbumActivity;
 import cn.elbenex.litedu.ui.activity.UploadMediaByCameraActivity;
 import cn.elbenex.litedu.utils.UploadUtil;
 
-/** J33–J36, J41: the camera button, the draft box, attaching media, the share tab and picking a place. */
+/** The camera button, the draft box, attaching media, the share tab and picking a place. */
 public class MediaShareJobsTest extends AppTest {
 
     /**

@@ -47,7 +47,7 @@ import cn.elbenex.litedu.ui.activity.usercenter.MyPublishActivity;
 import cn.elbenex.litedu.ui.activity.usercenter.UserCenterActivity;
 import cn.elbenex.litedu.ui.fragment.main.SchoolFragment;
 
-/** J37–J40, J42, J43: the personal tab. */
+/** The personal tab. */
 public class PersonalJobsTest extends AppTest {
 
     /** Logged in, on the personal tab once it shows the user. */
@@ -70,7 +70,7 @@ public class PersonalJobsTest extends AppTest {
     }
 
     @Test
-    public void j37EditAKidsRemarkAndName() {
+    public void editAKidsRemarkAndName() {
         MainActivity main = personal(GUARDIAN);
         click(main, R.id.mItemMyKids);
         MyKidsActivity kids = follow(main, MyKidsActivity.class);
@@ -110,7 +110,7 @@ public class PersonalJobsTest extends AppTest {
     }
 
     @Test
-    public void j38EvaluateTeachersAndEnvironment() {
+    public void evaluateTeachersAndEnvironment() {
         MainActivity main = personal(GUARDIAN);
         click(main, R.id.mItemComment);
         CommentTypeSelectActivity select = follow(main, CommentTypeSelectActivity.class);
@@ -158,7 +158,7 @@ public class PersonalJobsTest extends AppTest {
     }
 
     @Test
-    public void j39AskForLeaveThenCancel() {
+    public void askForLeaveThenCancel() {
         MainActivity main = personal(GUARDIAN);
         click(main, R.id.mItemLeaveApply);
         AskForLeaveActivity leaves = follow(main, AskForLeaveActivity.class);
@@ -196,7 +196,7 @@ public class PersonalJobsTest extends AppTest {
     }
 
     @Test
-    public void j40OverseeApplicationsAndDetail() {
+    public void overseeApplicationsAndDetail() {
         MainActivity main = personal(GUARDIAN);
         click(main, R.id.mItemOverseeApply);
         OverseeApplyActivity applies = follow(main, OverseeApplyActivity.class);
@@ -219,7 +219,7 @@ public class PersonalJobsTest extends AppTest {
     }
 
     @Test
-    public void j42InviteAGuardianThenUnbind() {
+    public void inviteAGuardianThenUnbind() {
         MainActivity main = personal(GUARDIAN);
         click(main, R.id.mItemFriends);
         MyFriendsActivity friends = follow(main, MyFriendsActivity.class);
@@ -256,7 +256,7 @@ public class PersonalJobsTest extends AppTest {
     }
 
     @Test
-    public void j43UserCentre() throws Exception {
+    public void userCentre() throws Exception {
         MainActivity main = personal(GUARDIAN);
         click(main, R.id.mItemUserCenter);
         UserCenterActivity centre = follow(main, UserCenterActivity.class);

@@ -46,7 +46,7 @@ import cn.elbenex.litedu.ui.activity.WelcomeActivity;
 import cn.elbenex.litedu.ui.activity.usercenter.UserCenterActivity;
 import cn.elbenex.litedu.ui.fragment.main.SchoolFragment;
 
-/** J1–J11, J44: launch, log in, register, identity, role, log out, profile. */
+/** Launch, log in, register, identity, role, log out, profile. */
 public class SessionJobsTest extends AppTest {
 
     @Test
@@ -104,7 +104,7 @@ public class SessionJobsTest extends AppTest {
         assertTrue(texts(main).contains("成长"));
     }
 
-    /** J5 then J7 as a teacher, then J1: the saved token leads a pending user to the waiting screen. */
+    /** Register, apply as a teacher, then launch: the saved token leads a pending user to the waiting screen. */
     @Test
     public void registerApplyAsTeacherThenLaunchToWaitingScreen() {
         String phone = "13900000009";
@@ -172,7 +172,7 @@ public class SessionJobsTest extends AppTest {
         follow(login, MainActivity.class);
     }
 
-    /** J7 as a guardian, from the user centre of a teacher (the form opens on top of it). */
+    /** Applying as a guardian, from the user centre of a teacher (the form opens on top of it). */
     @Test
     public void teacherAppliesAsGuardianFromUserCenter() {
         MainActivity main = logIn(TEACHER);
@@ -223,7 +223,7 @@ public class SessionJobsTest extends AppTest {
         assertTrue(!change.isFinishing());
     }
 
-    /** J9 and J44: each of the three log-out buttons clears the session and opens login. */
+    /** Each of the three log-out buttons clears the session and opens login. */
     @Test
     public void logOutFromSettingsPersonalTabAndUserCenter() {
         for (int from = 0; from < 3; from++) {
