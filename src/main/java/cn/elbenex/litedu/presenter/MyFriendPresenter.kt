@@ -16,7 +16,7 @@ class MyFriendPresenter @Inject constructor() : BasePresenter<MyFriendsRelationV
     fun getStudentRelation() {
         // Assumes a logged-in user with at least one student; the first student is always the one
         // queried, and an empty or null list throws.
-        Log.i("asdfa", UserUtil.getUser()!!.students!![0].name.toString())
+        Log.i("MyFriendPresenter", UserUtil.getUser()!!.students!![0].name.toString())
         HttpUtil.instance
                 .getUserStudentRelation(ParmeteUtil().addParmete("student_id", UserUtil.getUser()!!.students!![0].id)
                         .build())

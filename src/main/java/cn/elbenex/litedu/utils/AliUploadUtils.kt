@@ -44,8 +44,8 @@ class AliUploadUtils {
                             // upload and no error callback.
                             if (data != null) {
                                 uploadFile(mView, data, path)
-                                Log.i("qqqqqq", msg ?: "")
-                                Log.i("qqqqqfsdaq", msg ?: "")
+                                Log.i("AliUploadUtils", msg ?: "")
+                                Log.i("AliUploadUtils", msg ?: "")
                             }
                         }
 
@@ -60,7 +60,7 @@ class AliUploadUtils {
          * token authorize exactly this key, so all must come from the same token.
          */
         fun uploadFile(mView : BaseView, token : UploadTokenBean, path: String) {
-            Log.i("ASDFSAD","uploadFile")
+            Log.i("AliUploadUtils","uploadFile")
             val file = File(path)
             // The file part is always labelled image/jpg, whatever extension was used to request
             // the token.
@@ -86,7 +86,7 @@ class AliUploadUtils {
 
                         override fun onNext(t: ResponseBody) {
 
-                            Log.i("Asfas",t.string())
+                            Log.i("AliUploadUtils",t.string())
                             // The drawing is registered with token.key, the same key the file was
                             // stored under, so the server can find it.
                             newDrawings(mView,token.key)
@@ -96,7 +96,7 @@ class AliUploadUtils {
                         // Upload failures are logged and shown on mView; no drawing is
                         // registered.
                         override fun onError(e: Throwable) {
-                            Log.i("Asfas",e.toString())
+                            Log.i("AliUploadUtils",e.toString())
                             mView.showToast("上传彩绘失败")
                         }
 

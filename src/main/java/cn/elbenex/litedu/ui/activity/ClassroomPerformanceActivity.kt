@@ -68,7 +68,7 @@ class ClassroomPerformanceActivity : BaseMvpActivity<ClassroomPerformancePresent
             }
         }
 
-        Log.i("adfafds,,", list.toString())
+        Log.i("ClassroomPerformanceActivity", list.toString())
         mAdapter.reSetData(list)
         // The loading dialog closes 500 ms after the adapter gets the data.
         mRvStudents.postDelayed({ hideLoadingDialog() }, 500)

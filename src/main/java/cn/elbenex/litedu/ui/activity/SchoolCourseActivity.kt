@@ -118,7 +118,7 @@ class SchoolCourseActivity : BaseMvpActivity<SchoolCoursePresenter>(), StudentCo
             // ClassScheduleContainer objects.
             val scheduleListType = object :TypeToken<List<ClassScheduleContainer>>(){}.type
             val schedule = Gson().fromJson<MutableList<ClassScheduleContainer>>(scheduleStr,scheduleListType)
-            Log.i("adfasdf",schedule.toString())
+            Log.i("SchoolCourseActivity",schedule.toString())
             // The container at selectPos, 0 at start, is marked selected, and its classes fill
             // rv2.
             if (schedule.isNotEmpty()) schedule[selectPos].select = true
