@@ -168,9 +168,9 @@ class ClassroomPerformancePresenter @Inject constructor() : BasePresenter<Classr
         })
             .compose(RxSchedulers.compose(lifecycleProvider))
             .subscribe(Consumer<List<StudentPerformance>> {
-                (mView as ClassroomPerformenceView).showList(it)
+                mView.showList(it)
             }, Consumer<Throwable> {
-                (mView as ClassroomPerformenceView).showList(data)
+                mView.showList(data)
             })
     }
 

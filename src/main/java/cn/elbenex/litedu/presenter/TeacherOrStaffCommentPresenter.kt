@@ -30,9 +30,8 @@ class TeacherOrStaffCommentPresenter @Inject constructor() : BasePresenter<Teach
                 .build())
                 .compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<List<TeacherOrSraffComment>>(mView) {
-                    // The cast is redundant since mView is already this view type.
                     override fun onSuccess(msg: String?, data: List<TeacherOrSraffComment>?) {
-                        (mView as TeacherAndStaffCommentView).showCommentList(data)
+                        mView.showCommentList(data)
                     }
 
                 })
