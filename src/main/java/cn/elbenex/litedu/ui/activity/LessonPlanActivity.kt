@@ -19,7 +19,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 
-import cn.elbenex.baselibrary.common.BaseApplication
 import cn.elbenex.baselibrary.ext.setVisiable
 import cn.elbenex.baselibrary.ui.activity.BaseMvpActivity
 import cn.elbenex.baselibrary.utils.StatusBarUtil
@@ -178,10 +177,6 @@ class LessonPlanActivity : BaseMvpActivity<LessonPlanPresenter>(), LessonPlanVie
             }
         }.apply { setRecycleChildrenOnDetach(true) }
         mRvDetail.layoutManager = linearLayoutManager
-        val layoutManager = LinearLayoutManager(BaseApplication.context).apply {
-            orientation = LinearLayoutManager.VERTICAL
-            setRecycleChildrenOnDetach(true)
-        }
         mRvDetail.layoutManager = linearLayoutManager
         // The same pool instance is passed to the adapter, so both work from one RecycledViewPool.
         val viewPool = RecyclerView.RecycledViewPool()

@@ -20,7 +20,6 @@ class SelectFriendRvAdapter(
     var width = 150
     override fun convert(helper: BaseViewHolder?, item: FriendsSelect?) {
         helper?.setText(R.id.tv_relate, item?.name)
-        val position = helper?.layoutPosition
         // A null item or null select flag throws here rather than leaving the row unbound.
         helper?.getView<View>(R.id.tv_relate)?.isSelected = item?.select ?: throw NullPointerException()
     }

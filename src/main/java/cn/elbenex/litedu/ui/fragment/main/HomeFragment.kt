@@ -141,7 +141,6 @@ class HomeFragment : BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentView,
         val mRlNotice = view.findViewById<RelativeLayout>(R.id.mRlNotice)
         val mRlStudy = view.findViewById<RelativeLayout>(R.id.mRlClass)
         val mTvClassTitle = view.findViewById<TextView>(R.id.mTvClassTitle)
-        val mTvAnnounce = view.findViewById<TextView>(R.id.mTvAnnounce)
         mNoticeContent = view.findViewById(R.id.mNoticeContent)
 
         // 只有家长才能看预约列表
