@@ -83,10 +83,7 @@ class PublishNewsFragment : BaseMvpFragment<PublishNewsFragmentPresenter>(), Pub
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         initView()
-        if (!isInited && userVisibleHint) {
-            autoRefresh()
-            isInited = true
-        }
+        if (userVisibleHint) setUserVisibleHint(true)
         // Registration happens after initView because the event handlers use the presenter and
         // views set up there; it is undone in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)

@@ -73,11 +73,7 @@ class StudentAfterSchoolFragment : BaseMvpFragment<AfterSchoolPresenter>(), Afte
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!isInited && mIsVisibleToUser) {
-            initView()
-            autoRefresh()
-            isInited = true
-        }
+        if (!isInited && mIsVisibleToUser) setUserVisibleHint(true)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
