@@ -22,7 +22,7 @@ class StudentCourseListPresenter @Inject constructor() : BasePresenter<StudentCo
         loadMore(id, status)
     }
 
-    private fun loadMore(id: Int, status: String) {
+    fun loadMore(id: Int, status: String) {
         HttpUtil.INSTANCE.getStudentCoursList(ParmeteUtil()
                 .addParmete("id", id)
                 .addParmete("apply_status", status)
@@ -30,8 +30,8 @@ class StudentCourseListPresenter @Inject constructor() : BasePresenter<StudentCo
                 .build()).compose(RxSchedulers.httpCompose(lifecycleProvider))
                 .subscribe(object : BaseObserver<List<StudentCourse>>(mView, false) {
                     override fun onSuccess(msg: String?, data: List<StudentCourse>?) {
-                        // Page 1 is only reached after refresh, so it replaces the list; later
-                        // pages are appended.
+                        // Page 1 is only asked for after refresh, so it replaces the list; later
+                        // pages, asked for by the list's load-more, are appended.
                         if (page == 1) {
                             mView.refreshCourseList(data)
                         } else {

@@ -60,6 +60,8 @@ public class GrowJobsTest extends AppTest {
         rowWith(detail.findViewById(R.id.mRvTeacher), "李老师").performClick();
         assertTrue(texts(follow(detail, TeacherIntroduceActivity.class)).contains("李明"));
         assertEquals(2, courses.getAdapter().getItemCount());
+        courses.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitUntil(50, () -> courses.getAdapter().getItemCount() == 3 && texts(row(courses, 2)).contains("没有更多了"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.View
 
 import cn.elbenex.baselibrary.ui.activity.BaseMvpActivity
 import cn.elbenex.baselibrary.ui.adapter.BaseRvAdapter
+import cn.elbenex.baselibrary.widgets.recyclerview.MyRecyclerView
 import cn.elbenex.litedu.R
 import cn.elbenex.litedu.data.UserUtil
 import cn.elbenex.litedu.data.entity.StudentCourse
@@ -81,6 +82,11 @@ class CourseListForStudentActivity : BaseMvpActivity<StudentCourseListPresenter>
         mSwipeReFresh.setColorSchemeColors(resources.getColor(R.color.colorPrimary))
         mRvCourse.setVLinerLayoutManager()
         mRvCourse.setEmptyView(mEmptyView)
+        mRvCourse.setLoadingListener(object : MyRecyclerView.LoadingListener {
+            override fun onLoadMore() {
+                mPresenter.loadMore(UserUtil.user!!.students!!.get(0).id, mType)
+            }
+        })
         mAdapter = CourseRvAdapter(this, arrayListOf())
         mRvCourse.adapter = mAdapter
         mAdapter.setOnRecyclerViewItemClickListener(object : BaseRvAdapter.OnRecyclerViewItemClickListener{
