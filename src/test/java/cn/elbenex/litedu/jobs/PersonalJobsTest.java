@@ -87,6 +87,7 @@ public class PersonalJobsTest extends AppTest {
         type(kid, R.id.mEtName, "王晓明");
         clickToolbarButton(kid);
         waitUntil(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(texts(kid.findViewById(R.id.mToolbar)).contains("王晓明"));
         click(kid, R.id.mRlRemark);
         type(kid, R.id.mEtRemark, "对鸡蛋过敏");
         clickToolbarButton(kid);

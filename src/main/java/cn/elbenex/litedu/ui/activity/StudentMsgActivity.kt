@@ -263,6 +263,12 @@ class StudentMsgActivity : BaseMvpActivity<StudentMsgPresenter>(), StudentMsgVie
     @SuppressLint("SetTextI18n")
     override fun updateSuccess(body: UpdateStudentMsg) {
 
+        // mStudent is refreshed first, so that the title restored below and later updates use the
+        // saved values.
+        mStudent.name = body.name
+        mStudent.logo = body.logo
+        mStudent.attention_matters = body.attention_matters
+
         // Closes whichever editor started the update. An avatar change leaves both hidden, so
         // neither branch runs.
         if (findViewById<RelativeLayout>(R.id.mRlSetRemark).visibility == View.VISIBLE) {
@@ -270,12 +276,6 @@ class StudentMsgActivity : BaseMvpActivity<StudentMsgPresenter>(), StudentMsgVie
         } else if (findViewById<RelativeLayout>(R.id.mRlSetName).visibility == View.VISIBLE) {
             hindSetNameLayout()
         }
-
-        // mStudent is refreshed so that later updates and the restored titles use the saved
-        // values.
-        mStudent.name = body.name
-        mStudent.logo = body.logo
-        mStudent.attention_matters = body.attention_matters
 
         // 备注
         findViewById<TextView>(R.id.mTvRemark).text = body.attention_matters
