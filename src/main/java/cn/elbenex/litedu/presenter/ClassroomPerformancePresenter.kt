@@ -83,7 +83,7 @@ class ClassroomPerformancePresenter @Inject constructor() : BasePresenter<Classr
     }
 
     /**
-     * 保存到本地缓存，已缓存过的不再重复保存
+     * 保存到本地缓存，已缓存过的以新内容替换
      */
     @SuppressLint("CheckResult")
     fun saveClassroomPerformance(item: StudentPerformance) {
@@ -110,17 +110,15 @@ class ClassroomPerformancePresenter @Inject constructor() : BasePresenter<Classr
                     return@forEach
                 }
             }
-            // An entry already cached is left as it is; a later save does not overwrite it.
-            if (insert == null) {
-                // Drops the last draft before caching; if drafts is empty this throws and the
-                // error toast is shown.
-                item.drafts.removeAt(item.drafts.size - 1)
-                list.add(item)
-                sp.edit()
-                    .putString(key, Gson().toJson(list))
-                    .apply()
-            }
-            // Success is reported whether or not anything new was written.
+            // An entry already cached is replaced, so a later save keeps the new edits.
+            insert?.let { list.remove(it) }
+            // Drops the empty add slot before caching; a save before it has already dropped the
+            // slot from this item, so its media stay.
+            item.drafts.remove("")
+            list.add(item)
+            sp.edit()
+                .putString(key, Gson().toJson(list))
+                .apply()
             emitter.onNext(true)
             emitter.onComplete()
         })
