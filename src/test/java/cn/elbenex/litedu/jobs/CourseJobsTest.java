@@ -32,6 +32,7 @@ import cn.elbenex.litedu.ui.activity.DraftBoxActivity;
 import cn.elbenex.litedu.ui.activity.LessonPlanActivity;
 import cn.elbenex.litedu.ui.activity.MainActivity;
 import cn.elbenex.litedu.ui.activity.NewPublishNewsActivity;
+import cn.elbenex.litedu.ui.activity.SelectAskForLeaveStudentActivity;
 import cn.elbenex.litedu.ui.activity.SelectShareScopeActivity;
 import cn.elbenex.litedu.ui.activity.StudentFileActivity;
 import cn.elbenex.litedu.ui.activity.StudentSignInActivity;
@@ -74,6 +75,8 @@ public class CourseJobsTest extends AppTest {
         assertEquals("1", tabCount(sign, 0));
 
         RecyclerView onLeave = sign.findViewById(R.id.mRvAskForLeave);
+        row(sign, R.id.mRvAskForLeave, 0).findViewById(R.id.mIbAdd).performClick();
+        follow(sign, SelectAskForLeaveStudentActivity.class);
         row(onLeave, "王小明").findViewById(R.id.mSwitch).performClick();
         waitUntil(() -> "2".equals(tabCount(sign, 0)));
         assertEquals("0", tabCount(sign, 2));
@@ -174,10 +177,14 @@ public class CourseJobsTest extends AppTest {
         ((TextView) row.findViewById(R.id.et_appraise)).setText("认真听讲");
         row.findViewById(R.id.mBtnSave).performClick();
         waitUntil(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        ((TextView) row.findViewById(R.id.et_appraise)).setText("认真听讲，积极发言");
+        row.findViewById(R.id.mBtnSave).performClick();
+        waitUntil(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         ClassroomPerformanceActivity again = start(ClassroomPerformanceActivity.class, perf.getIntent());
         View draft = expand(again, "王小明");
-        assertEquals("认真听讲", ((TextView) draft.findViewById(R.id.et_appraise)).getText().toString());
+        assertEquals("认真听讲，积极发言", ((TextView) draft.findViewById(R.id.et_appraise)).getText().toString());
         assertTrue(draft.findViewById(R.id.container_pass).isSelected());
         draft.findViewById(R.id.mBtnPublish).performClick();
         RecyclerView list = again.findViewById(R.id.mRvStudents);

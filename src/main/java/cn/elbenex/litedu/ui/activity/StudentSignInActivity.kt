@@ -155,7 +155,7 @@ class StudentSignInActivity : BaseMvpActivity<StudentSignInPresenter>(), Student
                 } else if (mRvAskForLeave.visibility == View.VISIBLE) {
                     mAskForLeaveAdapter.data.forEachIndexed { index, studentSign ->
                         if (studentSign.student_first_letter == s) {
-                            mAskForLeaveLayoutManager.scrollToPositionWithOffset(index, 0)
+                            mAskForLeaveLayoutManager.scrollToPositionWithOffset(index + 1, 0)
                             return
                         }
                     }
@@ -173,6 +173,7 @@ class StudentSignInActivity : BaseMvpActivity<StudentSignInPresenter>(), Student
         mIbAdd.setOnClickListener {
             startActivity<SelectAskForLeaveStudentActivity>()
         }
+        mRvAskForLeave.addHeaderView(mHeadView)
         // The third argument is the list's type code, 0, 1 or 2, matching the tab positions.
         mUnSignAdapter = StudentSignInRvAdapter(this, mUnSignList, 0)
         mSignAdapter = StudentSignInRvAdapter(this, mSignList, 1)
@@ -224,7 +225,8 @@ class StudentSignInActivity : BaseMvpActivity<StudentSignInPresenter>(), Student
      */
     override fun cancelAskForLeaveResult(result: Boolean, sign: StudentSign, state: String, position: Int) {
         if (result) {
-            mAskForLeaveAdapter.remove(position)
+            // position counts the leave list's header.
+            mAskForLeaveAdapter.removeHaveHead(position)
             if (state == "arrive") {
                 sign.sign_status = "sign"
                 mSignAdapter.add(0, sign)
